@@ -1,0 +1,39 @@
+package app.repository;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonObject;
+import com.velsazo.mijnstucommapp.models.absence.AbsenceReport;
+import com.velsazo.startcollege.R;
+
+import service.ApiService;
+
+import resource.Resource;
+import util.AppContext;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+public final class AbsenceRepository extends BaseRepository {
+    public final MutableLiveData<Resource<List<AbsenceReport>>> getAbsenceReports() {
+        // The date is today in UTC as yyyy-MM-dd, so near midnight it can differ from the local
+        // day.
+        DateTime now = DateTime.now(DateTimeZone.UTC);
+        String date = tf.a_2.b("yyyy-MM-dd").g(now);
+        ApiService apiService = getApi();
+        MutableLiveData<Resource<List<AbsenceReport>>> observable = loadAsLiveData(apiService.getAbsenceReport(date));
+        return observable;
+    }
+
+    public final MutableLiveData<Resource<Void>> reportAbsence() {
+        final MutableLiveData<Resource<Void>> observable = new MutableLiveData<>();
+        // The body holds only the localized description string.
+        final JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("description", AppContext.getString(R.string.absence_api_description));
+        // fetchInto never forces a refresh.
+        fetchInto(getApi().postAbsence(jsonObject), observable);
+        return observable;
+    }
+}

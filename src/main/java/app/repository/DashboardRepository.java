@@ -1,0 +1,54 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiService;
+import app.model.Resource;
+import app.util.DateUtils;
+
+import com.velsazo.mijnstucommapp.data.config.ConfigProviderDashboard;
+import com.velsazo.mijnstucommapp.models.news.News;
+import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress;
+import com.velsazo.mijnstucommapp.models.results.Result;
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
+
+import java.util.List;
+
+public final class DashboardRepository extends BaseRepository {
+    private final ConfigProviderDashboard configProvider;
+
+    public DashboardRepository(ConfigProviderDashboard configProviderDashboard) {
+        this.configProvider = configProviderDashboard;
+    }
+
+    public final LiveData<Resource<List<EnrollmentProgress>>> fetchEnrollmentProgress(boolean isManualRefresh) {
+        androidx.lifecycle.c0_2<Resource<List<EnrollmentProgress>>> liveData = loadAsLiveDataWithRefresh(getApi().getEnrollmentProgress(), isManualRefresh);
+        return liveData;
+    }
+
+    public final LiveData<Resource<List<News>>> fetchNews(boolean isManualRefresh, int number) {
+        androidx.lifecycle.c0_2<Resource<List<News>>> liveData = loadAsLiveDataWithRefresh(getApi().getNews(0, number), isManualRefresh);
+        return liveData;
+    }
+
+    public final LiveData<Resource<List<TimetableEvent>>> fetchTimetableEvents(int itemCount, boolean isManualRefresh) {
+        androidx.lifecycle.c0_2<Resource<List<TimetableEvent>>> liveData = new androidx.lifecycle.c0_2<>();
+        // End of the day a week from now, in seconds
+        String num = String.valueOf(DateUtils.now().i0(7).l0(23, 59, 59, 999).a() / 1000);
+        ApiService explorerService = getApi();
+        // The mask 1 leaves the first parameter at its default. num is the upper bound in epoch
+        // seconds, e.g. 1700000000999 ms gives "1700000000".
+        loadInto(ApiService.DefaultImpls.getTimetableEvents$default(explorerService, null, num, itemCount, Boolean.TRUE, 1, null), liveData, isManualRefresh);
+        return liveData;
+    }
+
+    public final LiveData<Resource<List<Result>>> fetchResults(boolean isManualRefresh) {
+        androidx.lifecycle.c0_2<Resource<List<Result>>> liveData = loadAsLiveDataWithRefresh(getApi().getResults(3), isManualRefresh);
+        return liveData;
+    }
+
+    public final void dismissAppUpdateCard() {
+        // Closing is recorded in the config provider, which holds the card's dismissed state.
+        configProvider.registerAppUpdateCardClosed();
+    }
+}

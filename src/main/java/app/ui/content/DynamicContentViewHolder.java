@@ -1,0 +1,40 @@
+package app.ui.content;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
+import com.velsazo.mijnstucommapp.ui.screens.dynamiccontent.DynamicContentViewModel;
+
+import bindings.DynamicContentBinding;
+
+import utils.UiUtils;
+
+public final class DynamicContentViewHolder extends RecyclerView.ViewHolder
+        implements DynamicItemBinder {
+
+    private final DynamicContentBinding binding;
+
+    /**
+     * The view model is bound once per holder and stays the same when the holder is recycled; bind
+     * only swaps the item and the label.
+     */
+    public DynamicContentViewHolder(DynamicContentViewModel viewModel, DynamicContentBinding binding) {
+        super(binding.getRoot());
+
+        zd.m_2.f(viewModel, "viewModel");
+        zd.m_2.f(binding, "binding");
+
+        this.binding = binding;
+        binding.setViewModel(viewModel);
+    }
+
+    @Override
+    public void bind(DynamicContentItem dynamicContentItem, int position) {
+        zd.m_2.f(dynamicContentItem, "dynamicContentItem");
+
+        binding.setDynamicContentItem(dynamicContentItem);
+        // The label comes from the position passed in, so a recycled holder gets the label for its
+        // new position.
+        binding.setLabel(UiUtils.Labels.forIndex(position));
+    }
+}

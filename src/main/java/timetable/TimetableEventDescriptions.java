@@ -1,0 +1,171 @@
+package timetable;
+
+import android.content.Context;
+
+import com.velsazo.mijnstucommapp.models.timetable.Location;
+import com.velsazo.mijnstucommapp.models.timetable.StatusKt;
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
+import com.velsazo.startcollege.R;
+
+import org.joda.time.DateTime;
+
+import rf.c_2;
+
+import utils.AppContext;
+import utils.DateUtils;
+import utils.FormatUtils;
+
+import zd.m_2;
+
+public final class TimetableEventDescriptions {
+    static {
+        TimetableEventFormatter.Default defaultFormatter = TimetableEventFormatter.Default;
+    }
+
+    /**
+     * Builds a spoken description for accessibility. A null event gives an empty string. Parts
+     * come in this order: the time or the current-activity label, the long name, the exam label,
+     * the from/until range, then conference or location, notes and the status message.
+     */
+    public static final String describeEvent(TimetableEventFormatter $this, TimetableEvent event, Context context) {
+        String toPlainText = "";
+        if (event != null) {
+            String time;
+            // The current-activity label replaces the clock time only when both checks, on the
+            // start date and on the end date, pass. Otherwise the formatted start time is used.
+            if (new DateTime(event.startDate).q() && new DateTime(event.endDate).m()) {
+                time = AppContext.getString((int) R.string.access_timetable_list_item_current_activity) + ", ";
+            } else {
+                time = FormatUtils.formatTime(new DateTime(event.startDate), true, context) + ", ";
+            }
+            toPlainText = time + event.getNameLong() + ", ";
+            if ($this.isExam(event)) {
+                toPlainText = toPlainText + AppContext.getString((int) R.string.access_content_description_timetable_exam) + ", ";
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append(toPlainText);
+            String string = AppContext.getString((int) R.string.time_from);
+            String startTime = $this.formatTime(event.startDate);
+            String string2 = AppContext.getString((int) R.string.time_until);
+            String endTime = $this.formatTime(event.endDate);
+            sb.append(string + " " + startTime + " " + string2 + " " + endTime);
+            toPlainText = sb.toString();
+            // Conference takes precedence over location, so a conference event never has its
+            // location spoken.
+            if ($this.isConference(event)) {
+                toPlainText = toPlainText + AppContext.getString((int) R.string.timetable_item_conference) + ". ";
+            } else if ($this.hasLocation(event)) {
+                Location[] locations = event.getLocations();
+                String format;
+                // hasLocation can be true while the array is null or empty. In that case the
+                // unknown label is spoken and getLocationString is not called.
+                if (locations == null || locations.length == 0) {
+                    format = AppContext.getString((int) R.string.unknown);
+                } else {
+                    format = event.getLocationString();
+                }
+                toPlainText = toPlainText + AppContext.getString((int) R.string.access_content_description_timetable_location) + ", " + format + ". ";
+            }
+            if ($this.hasNotes(event)) {
+                toPlainText = toPlainText + AppContext.getString((int) R.string.access_content_description_timetable_notes) + ". ";
+            }
+            if (StatusKt.shouldShowStatusMessage(event)) {
+                toPlainText = toPlainText + AppContext.getString(StatusKt.getStatusMessageResId(event)) + ". ";
+            }
+        }
+        return toPlainText;
+    }
+
+    /**
+     * Null and empty input both give an empty string without parsing. Otherwise the HTML is parsed
+     * and then stripped of markup.
+     */
+    public static final String toPlainText(TimetableEventFormatter $this, String input) {
+        String stripHtml;
+        if (input != null) {
+            boolean z = true;
+            if (!(input.length() == 0)) {
+                z = false;
+            }
+            if (!z) {
+                stripHtml = FormatUtils.stripHtml(DateUtils.parseHtml(input));
+                return stripHtml;
+            }
+        }
+        stripHtml = "";
+        return stripHtml;
+    }
+
+    public static final boolean isToday(TimetableEventFormatter $this, TimetableEvent event) {
+        // Returns false when the event, its start date or the converted date is null. The
+        // conversion runs twice, once for the check and once for the value.
+        if (event != null && event.startDate != null && DateUtils.toLocalDateTime(event.startDate) != null) {
+            c_2 startDateTime = DateUtils.toLocalDateTime(event.startDate);
+            return startDateTime.q();
+        }
+        return false;
+    }
+
+    public static final boolean hasVisibleContent(TimetableEventFormatter $this, TimetableEvent event) {
+        if (event != null) {
+            CharSequence typeName = event.getTypeName();
+            boolean hasTypeName = typeName != null && typeName.length() != 0;
+            // Hides content only when all of these hold: the type name is non-empty, the m_2.a
+            // check against "exam" fails, and either the "conference" check passes or the location
+            // string is empty or passes the check against "-". Exams are therefore always visible.
+            if (hasTypeName
+                    && (m_2.a(event.getActivityType(), "conference")
+                            || event.getLocationString().length() == 0
+                            || m_2.a(event.getLocationString(), "-"))
+                    && !m_2.a(event.getActivityType(), "exam")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean isConference(TimetableEventFormatter $this, TimetableEvent event) {
+        if (event != null) {
+            CharSequence activityType = event.getActivityType();
+            // A null or empty activity type returns false before m_2.a is reached.
+            if (activityType != null && activityType.length() != 0) {
+                return m_2.a(event.getActivityType(), "conference");
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isExam(TimetableEventFormatter $this, TimetableEvent event) {
+        if (event != null) {
+            CharSequence activityType = event.getActivityType();
+            // Same guard as in isConference.
+            if (activityType != null && activityType.length() != 0) {
+                return m_2.a(event.getActivityType(), "exam");
+            }
+        }
+        return false;
+    }
+
+    public static final boolean hasLocationOrConference(TimetableEventFormatter $this, TimetableEvent event) {
+        if (event != null) {
+            // Location is tested first, and isConference runs only when there is no location.
+            if ($this.hasLocation(event) ? true : $this.isConference(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final boolean hasNotes(TimetableEventFormatter $this, TimetableEvent event) {
+        if (event != null) {
+            CharSequence notes = event.getNotes();
+            boolean isEmpty = notes == null || notes.length() == 0;
+            // Notes count as absent when they are null, empty, or pass the m_2.a check against
+            // "-".
+            if (!isEmpty && !m_2.a(event.getNotes(), "-")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,66 @@
+package timetable;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsazo.mijnstucommapp.models.timetable.StatusKt;
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
+import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel;
+
+import databinding.TimetableEventBinding;
+
+import zd.m_2;
+
+/**
+ * Binds one event card and forwards left and right key presses to the view model.
+ */
+public final class TimetableEventHolder extends RecyclerView.ViewHolder {
+    private final TimetableEventBinding binding;
+    private final TimetableOverviewViewModel viewModel;
+
+    public TimetableEventHolder(TimetableEventBinding binding2, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel2) {
+        super(binding2.getRoot());
+        m_2.f(binding2, "binding");
+        m_2.f(viewModel2, "viewModel");
+        this.binding = binding2;
+        this.viewModel = viewModel2;
+        binding2.setLifecycleOwner(lifecycleOwner);
+    }
+
+    // Left and right D-pad keys move to the previous or next card.
+    private static final boolean handleCardKey(TimetableEventHolder this$0, View v, int keyCode, KeyEvent event) {
+        m_2.f(this$0, "this$0");
+        // Returning true consumes the key. Any key other than 21 or 22 returns false so normal
+        // focus handling proceeds.
+        if (keyCode == 21) {
+            this$0.viewModel.moveCard(CardDirection.PREVIOUS_CARD);
+            return true;
+        } else if (keyCode != 22) {
+            return false;
+        } else {
+            this$0.viewModel.moveCard(CardDirection.NEXT_CARD);
+            return true;
+        }
+    }
+
+    public final void bind(TimetableEvent event) {
+        m_2.f(event, "event");
+        this.binding.setEvent(event);
+        // Status text is written only when shouldShowStatusMessage holds.
+        if (StatusKt.shouldShowStatusMessage(event)) {
+            TimetableEventBinding timetableEventBinding = this.binding;
+            timetableEventBinding.statusMessage.setText(timetableEventBinding.getRoot().getResources().getString(StatusKt.getStatusMessageResId(event)));
+        }
+        // A new key listener is set on every bind, replacing the previous one on the card.
+        this.binding.eventCard.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+                return TimetableEventHolder.handleCardKey(TimetableEventHolder.this, view, i, keyEvent);
+            }
+        });
+        this.binding.y();
+    }
+}

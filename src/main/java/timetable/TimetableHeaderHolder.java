@@ -1,0 +1,64 @@
+package timetable;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
+import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel;
+
+import databinding.TimetableHeaderBinding;
+
+import zd.m_2;
+
+/**
+ * Holds a day header row. Touching it expands a collapsed overview.
+ */
+public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
+    private final TimetableHeaderBinding binding;
+
+    public TimetableHeaderHolder(TimetableHeaderBinding binding2, LifecycleOwner lifecycleOwner) {
+        super(binding2.getRoot());
+        m_2.f(binding2, "binding");
+        this.binding = binding2;
+        binding2.setLifecycleOwner(lifecycleOwner);
+        setupTouchListener();
+    }
+
+    public final void bind(TimetableEvent timetableEvent) {
+        m_2.f(timetableEvent, "timetableEvent");
+        this.binding.setEvent(timetableEvent);
+        String description = timetableEvent.getDescription();
+        boolean isEmpty = true;
+        if (!(description == null || description.length() == 0)) {
+            isEmpty = false;
+        }
+        // Either marker description turns the no-events view on. bind only ever sets this flag to
+        // TRUE.
+        if (!isEmpty && (m_2.a(description, "TT_EVENT_NO_EVENTS") || m_2.a(description, "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT"))) {
+            this.binding.setShowNoEvents(Boolean.TRUE);
+        }
+        this.binding.y();
+    }
+
+    private final void setupTouchListener() {
+        this.binding.headerContainer.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            @SuppressLint("ClickableViewAccessibility")
+            public boolean onTouch(View v, MotionEvent event) {
+                TimetableOverviewViewModel viewModel = TimetableHeaderHolder.this.binding.getViewModel();
+                // The touch is consumed, and the view expanded, only when the view model exists
+                // and the m_2.a check of isCollapsed against TRUE passes. Otherwise the touch
+                // passes on.
+                if (viewModel == null || !m_2.a(viewModel.isCollapsed.getValue(), Boolean.TRUE)) {
+                    return false;
+                }
+                viewModel.expand();
+                return true;
+            }
+        });
+    }
+}

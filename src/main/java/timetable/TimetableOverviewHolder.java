@@ -1,0 +1,108 @@
+package timetable;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
+import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel;
+
+import databinding.TimetableOverviewBinding;
+
+import java.util.List;
+
+import zd.m_2;
+
+public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
+    private TimetableAdapter adapter;
+    private final TimetableOverviewBinding binding;
+    private final TimetableOverviewViewModel viewModel;
+
+    public TimetableOverviewHolder(TimetableOverviewBinding binding2, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel2) {
+        super(binding2.getRoot());
+        m_2.f(binding2, "binding");
+        m_2.f(viewModel2, "viewModel");
+        this.binding = binding2;
+        this.viewModel = viewModel2;
+        // Without a lifecycle owner no adapter is created. The list then gets a null adapter, and
+        // bind never submits events.
+        if (lifecycleOwner != null) {
+            binding2.setLifecycleOwner(lifecycleOwner);
+            this.adapter = new TimetableAdapter(viewModel2, lifecycleOwner);
+        }
+        binding2.eventList.setAdapter(this.adapter);
+        // Keeps the inner list out of nested scrolling with its parent.
+        binding2.eventList.setNestedScrollingEnabled(false);
+        setupTouchListener();
+    }
+
+    /**
+     * When the view model limits events, only more than 7 counts as long: 8 expands, 7 stays
+     * compact. Otherwise any non-empty list expands. Null is never long.
+     */
+    private final boolean isLongList(List<TimetableEvent> events) {
+        if (this.viewModel.shouldLimitEvents()) {
+            return events != null && events.size() > 7;
+        } else {
+            return events != null && !events.isEmpty();
+        }
+    }
+
+    private final void expandList() {
+        // 0 is VISIBLE, 8 is GONE and -1 is MATCH_PARENT. The list shows, the compact content
+        // hides, and both containers fill their parent.
+        this.binding.listContainer.setVisibility(0);
+        this.binding.compactLayout.compactContent.setVisibility(8);
+        this.binding.listContainer.getLayoutParams().height = -1;
+        this.binding.listContainer.requestLayout();
+        ViewGroup.LayoutParams layoutParams = this.binding.overviewContainer.getLayoutParams();
+        layoutParams.height = -1;
+        this.binding.overviewContainer.setLayoutParams(layoutParams);
+        this.binding.overviewContainer.requestLayout();
+    }
+
+    public final void bind(List<TimetableEvent> events) {
+        // Resets to the compact state first so a recycled holder does not keep an earlier expanded
+        // layout.
+        this.binding.listContainer.setVisibility(8);
+        this.binding.compactLayout.compactContainer.setVisibility(0);
+        List<TimetableEvent> filtered = this.viewModel.filterEvents(events);
+        if (isLongList(filtered)) {
+            expandList();
+        } else {
+            this.binding.listContainer.setVisibility(8);
+            this.binding.compactLayout.compactContent.setVisibility(0);
+        }
+        if (!(filtered == null || this.adapter == null)) {
+            TimetableAdapter timetableAdapter = this.adapter;
+            timetableAdapter.submitEvents(filtered);
+        }
+        this.binding.y();
+    }
+
+    private final void setupTouchListener() {
+        this.binding.overviewContainer.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            @SuppressLint("ClickableViewAccessibility")
+            public boolean onTouch(View v, MotionEvent event) {
+                // The touch is consumed only while isCollapsed holds TRUE, and in that case the
+                // view expands. A null LiveData or any other value lets the touch pass on.
+                LiveData liveData = TimetableOverviewHolder.this.viewModel.isCollapsed;
+                if (liveData == null) {
+                    return false;
+                }
+                Boolean isCollapsed = (Boolean) liveData.getValue();
+                if (isCollapsed == null || !isCollapsed) {
+                    return false;
+                }
+                TimetableOverviewHolder.this.viewModel.expand();
+                return true;
+            }
+        });
+    }
+}
