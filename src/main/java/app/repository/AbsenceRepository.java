@@ -21,7 +21,7 @@ public final class AbsenceRepository extends BaseRepository {
         // The date is today in UTC as yyyy-MM-dd, so near midnight it can differ from the local
         // day.
         DateTime now = DateTime.now(DateTimeZone.UTC);
-        String date = tf.a_2.b("yyyy-MM-dd").g(now);
+        String date = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd").print(now);
         ApiService apiService = getApi();
         MutableLiveData<Resource<List<AbsenceReport>>> observable = loadAsLiveData(apiService.getAbsenceReport(date));
         return observable;

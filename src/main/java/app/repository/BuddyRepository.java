@@ -2,9 +2,9 @@ package app.repository;
 
 import androidx.lifecycle.LiveData;
 
-import app.model.Resource;
+import resource.Resource;
 import app.network.NetworkCallback;
-import app.network.NetworkResponse;
+import network.NetworkResponse;
 import app.storage.SharedPreferencesLocalStorage;
 
 import com.google.gson.JsonObject;
@@ -12,12 +12,12 @@ import com.velsazo.mijnstucommapp.models.buddy.Buddy;
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile;
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfileRequest;
 
-import he.h_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Buddy data comes from the network service, while the current buddy's id and image URL are kept
@@ -49,24 +49,24 @@ public final class BuddyRepository extends BaseNetworkRepository {
      * picks update over create, and only the update call takes the image URL part.
      */
     public final void updateProfile(BuddyProfileRequest buddyProfileRequest, boolean isExistingProfile, ResponseCallback<BuddyProfile> callback) {
-        qe.z_2.c_2 imagePart;
-        qe.y_2 textType = qe.y_2.g.b("text/plain");
-        qe.y_2 multipartType = qe.y_2.g.b("multipart/form-data");
-        qe.d0_2.a_2 requestBodyFactory = qe.d0_2.a;
-        qe.d0_2 namePart = requestBodyFactory.c(buddyProfileRequest.getName(), textType);
-        qe.d0_2 emailPart = requestBodyFactory.c(buddyProfileRequest.getEmail(), textType);
-        qe.d0_2 telephonePart = requestBodyFactory.c(buddyProfileRequest.getTelephone(), textType);
-        qe.d0_2 educationPart = requestBodyFactory.c(buddyProfileRequest.getEducation(), textType);
-        qe.d0_2 hobbiesPart = requestBodyFactory.c(buddyProfileRequest.getHobbies(), textType);
-        qe.d0_2 commentsPart = requestBodyFactory.c(buddyProfileRequest.getComments(), textType);
+        okhttp3.MultipartBody.Part imagePart;
+        okhttp3.MediaType textType = okhttp3.MediaType.Companion.get("text/plain");
+        okhttp3.MediaType multipartType = okhttp3.MediaType.Companion.get("multipart/form-data");
+        okhttp3.RequestBody.Companion requestBodyFactory = okhttp3.RequestBody.Companion;
+        okhttp3.RequestBody namePart = requestBodyFactory.create(buddyProfileRequest.getName(), textType);
+        okhttp3.RequestBody emailPart = requestBodyFactory.create(buddyProfileRequest.getEmail(), textType);
+        okhttp3.RequestBody telephonePart = requestBodyFactory.create(buddyProfileRequest.getTelephone(), textType);
+        okhttp3.RequestBody educationPart = requestBodyFactory.create(buddyProfileRequest.getEducation(), textType);
+        okhttp3.RequestBody hobbiesPart = requestBodyFactory.create(buddyProfileRequest.getHobbies(), textType);
+        okhttp3.RequestBody commentsPart = requestBodyFactory.create(buddyProfileRequest.getComments(), textType);
         // A null image URL sends no URL part at all rather than an empty one.
-        qe.d0_2 imageUrlPart = buddyProfileRequest.getImageUrl() != null ? requestBodyFactory.c(buddyProfileRequest.getImageUrl(), textType) : null;
-        // A file part is built only when the attachment path is non-null and passes h_2.s.
+        okhttp3.RequestBody imageUrlPart = buddyProfileRequest.getImageUrl() != null ? requestBodyFactory.create(buddyProfileRequest.getImageUrl(), textType) : null;
+        // A file part is built only when the attachment path is non-null and not blank.
         // Otherwise imagePart stays null and no image is uploaded.
-        if (buddyProfileRequest.getAttachment() != null && !h_2.s(buddyProfileRequest.getAttachment())) {
+        if (buddyProfileRequest.getAttachment() != null && !StringsKt.isBlank(buddyProfileRequest.getAttachment())) {
             File file = new File(buddyProfileRequest.getAttachment());
             // The part is named "image" and carries only the file's own name, not its full path.
-            imagePart = qe.z_2.c_2.c.b("image", file.getName(), requestBodyFactory.b(file, multipartType));
+            imagePart = okhttp3.MultipartBody.Part.Companion.createFormData("image", file.getName(), requestBodyFactory.create(file, multipartType));
         } else {
             imagePart = null;
         }
@@ -147,7 +147,7 @@ public final class BuddyRepository extends BaseNetworkRepository {
         getService().getBuddyProfile().enqueue(networkCallback);
     }
 
-    public final Object fetchBuddyProfileFlow(qd.d_2<? super e_2<Resource<BuddyProfile>>> continuation) {
+    public final Object fetchBuddyProfileFlow(kotlin.coroutines.Continuation<? super Flow<Resource<BuddyProfile>>> continuation) {
         // Suspending counterpart of fetchBuddyProfile that exposes the same call as a Flow of
         // Resource instead of a callback.
         return BaseNetworkRepository.loadAsFlow$default(this, getService().getBuddyProfile(), false, continuation, 2, null);
@@ -157,7 +157,7 @@ public final class BuddyRepository extends BaseNetworkRepository {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(zd.g_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.model.Resource;
+import resource.Resource;
 import app.session.SessionCache;
 import app.storage.SharedPreferencesLocalStorage;
 import app.util.AppSettings;
@@ -16,9 +16,9 @@ public final class ConfigRepository extends BaseRepository {
         this.storage = sharedPreferences;
     }
 
-    public final androidx.lifecycle.c0_2<Resource<Map<String, Module>>> getModuleConfigs() {
+    public final androidx.lifecycle.MutableLiveData<Resource<Map<String, Module>>> getModuleConfigs() {
         // Module configs are always loaded as a non-manual refresh here.
-        androidx.lifecycle.c0_2<Resource<Map<String, Module>>> loadAsLiveDataWithRefresh = loadAsLiveDataWithRefresh(getPreferences().getNewConfig(), false);
+        androidx.lifecycle.MutableLiveData<Resource<Map<String, Module>>> loadAsLiveDataWithRefresh = loadAsLiveDataWithRefresh(getPreferences().getNewConfig(), false);
         return loadAsLiveDataWithRefresh;
     }
 
@@ -42,7 +42,7 @@ public final class ConfigRepository extends BaseRepository {
     /**
      * The id is saved to the shared AppSettings before the modules are reloaded.
      */
-    public final androidx.lifecycle.c0_2<Resource<Map<String, Module>>> selectModuleConfig(int configId) {
+    public final androidx.lifecycle.MutableLiveData<Resource<Map<String, Module>>> selectModuleConfig(int configId) {
         AppSettings.INSTANCE.setConfigId(configId);
         return getModuleConfigs();
     }

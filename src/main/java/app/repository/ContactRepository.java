@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.model.Resource;
+import resource.Resource;
 
 import com.velsazo.mijnstucommapp.models.contacts.Contact;
 
@@ -10,8 +10,8 @@ public final class ContactRepository extends BaseRepository {
     /**
      * Loads the contact list, passing isManualRefresh unchanged to the base loader.
      */
-    public final androidx.lifecycle.c0_2<Resource<List<Contact>>> fetchContacts(boolean isManualRefresh) {
-        androidx.lifecycle.c0_2<Resource<List<Contact>>> loadAsLiveDataWithRefresh = this.loadAsLiveDataWithRefresh(getApi().getContacts(), isManualRefresh);
+    public final androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> fetchContacts(boolean isManualRefresh) {
+        androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> loadAsLiveDataWithRefresh = this.loadAsLiveDataWithRefresh(getApi().getContacts(), isManualRefresh);
         return loadAsLiveDataWithRefresh;
     }
 }

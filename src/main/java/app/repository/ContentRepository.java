@@ -1,7 +1,7 @@
 package app.repository;
 
-import app.model.Resource;
-import app.util.AppContext;
+import resource.Resource;
+import util.AppContext;
 
 import com.velsazo.mijnstucommapp.models.content.Content;
 import com.velsazo.startcollege.R;
@@ -22,8 +22,8 @@ public class ContentRepository extends BaseRepository {
      * Each call creates a new LiveData that loadInto fills. Callers must observe the returned
      * instance, since repeated calls do not share one.
      */
-    public final androidx.lifecycle.c0_2<Resource<Content>> getContent(int contentType, boolean isManualRefresh) {
-        androidx.lifecycle.c0_2<Resource<Content>> liveData = new androidx.lifecycle.c0_2<>();
+    public final androidx.lifecycle.MutableLiveData<Resource<Content>> getContent(int contentType, boolean isManualRefresh) {
+        androidx.lifecycle.MutableLiveData<Resource<Content>> liveData = new androidx.lifecycle.MutableLiveData<>();
         loadInto(getDispatcher().getContent(contentType), liveData, isManualRefresh);
         return liveData;
     }
@@ -32,7 +32,7 @@ public class ContentRepository extends BaseRepository {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(zd.g_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,9 +2,9 @@ package app.repository;
 
 import androidx.lifecycle.LiveData;
 
-import app.api.ApiService;
-import app.model.Resource;
-import app.util.DateUtils;
+import service.ApiService;
+import resource.Resource;
+import util.DateUtils;
 
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderDashboard;
 import com.velsazo.mijnstucommapp.models.news.News;
@@ -22,19 +22,19 @@ public final class DashboardRepository extends BaseRepository {
     }
 
     public final LiveData<Resource<List<EnrollmentProgress>>> fetchEnrollmentProgress(boolean isManualRefresh) {
-        androidx.lifecycle.c0_2<Resource<List<EnrollmentProgress>>> liveData = loadAsLiveDataWithRefresh(getApi().getEnrollmentProgress(), isManualRefresh);
+        androidx.lifecycle.MutableLiveData<Resource<List<EnrollmentProgress>>> liveData = loadAsLiveDataWithRefresh(getApi().getEnrollmentProgress(), isManualRefresh);
         return liveData;
     }
 
     public final LiveData<Resource<List<News>>> fetchNews(boolean isManualRefresh, int number) {
-        androidx.lifecycle.c0_2<Resource<List<News>>> liveData = loadAsLiveDataWithRefresh(getApi().getNews(0, number), isManualRefresh);
+        androidx.lifecycle.MutableLiveData<Resource<List<News>>> liveData = loadAsLiveDataWithRefresh(getApi().getNews(0, number), isManualRefresh);
         return liveData;
     }
 
     public final LiveData<Resource<List<TimetableEvent>>> fetchTimetableEvents(int itemCount, boolean isManualRefresh) {
-        androidx.lifecycle.c0_2<Resource<List<TimetableEvent>>> liveData = new androidx.lifecycle.c0_2<>();
+        androidx.lifecycle.MutableLiveData<Resource<List<TimetableEvent>>> liveData = new androidx.lifecycle.MutableLiveData<>();
         // End of the day a week from now, in seconds
-        String num = String.valueOf(DateUtils.now().i0(7).l0(23, 59, 59, 999).a() / 1000);
+        String num = String.valueOf(DateUtils.now().plusDays(7).withTime(23, 59, 59, 999).getMillis() / 1000);
         ApiService explorerService = getApi();
         // The mask 1 leaves the first parameter at its default. num is the upper bound in epoch
         // seconds, e.g. 1700000000999 ms gives "1700000000".
@@ -43,7 +43,7 @@ public final class DashboardRepository extends BaseRepository {
     }
 
     public final LiveData<Resource<List<Result>>> fetchResults(boolean isManualRefresh) {
-        androidx.lifecycle.c0_2<Resource<List<Result>>> liveData = loadAsLiveDataWithRefresh(getApi().getResults(3), isManualRefresh);
+        androidx.lifecycle.MutableLiveData<Resource<List<Result>>> liveData = loadAsLiveDataWithRefresh(getApi().getResults(3), isManualRefresh);
         return liveData;
     }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.models.event.Event;
 
-import h9.ApiService;
+import service.ApiService;
 
 import java.util.ArrayList;
 
-import q9.Resource;
+import resource.Resource;
 
-import tc.NetworkCall;
+import call.NetworkCall;
 
 public final class EventRepository extends BaseRepository {
 

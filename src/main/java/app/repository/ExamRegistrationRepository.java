@@ -12,9 +12,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import q9.Resource;
+import resource.Resource;
 
-import tc.NetworkCall;
+import call.NetworkCall;
 
 public final class ExamRegistrationRepository extends BaseRepository {
 

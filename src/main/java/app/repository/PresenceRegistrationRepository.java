@@ -6,14 +6,14 @@ import com.google.gson.JsonObject;
 
 import com.velsazo.mijnstucommapp.models.presenceregistration.BeaconId;
 
-import d9.SharedPreferencesProvider;
+import app.storage.SharedPreferencesLocalStorage;
 
-import q9.Resource;
+import resource.Resource;
 
 public final class PresenceRegistrationRepository extends BaseRepository {
 
     public boolean hasBeaconId() {
-        CharSequence beaconId = SharedPreferencesProvider.getInstance().getBeaconId();
+        CharSequence beaconId = SharedPreferencesLocalStorage.getInstance().getBeaconId();
         // A null or empty beacon id both count as having none.
         return !(beaconId == null || beaconId.length() == 0);
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.models.results.Result;
 
-import e9.ServiceLocator;
+import locator.ServiceLocator;
 
-import h9.ApiService;
+import service.ApiService;
 
 import java.util.List;
 
-import q9.Resource;
+import resource.Resource;
 
 public final class ResultRepository extends BaseRepository {
 

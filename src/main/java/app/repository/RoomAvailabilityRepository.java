@@ -7,7 +7,7 @@ import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId;
 
 import java.util.List;
 
-import q9.Resource;
+import resource.Resource;
 
 /**
  * Repository for managing room availability data.

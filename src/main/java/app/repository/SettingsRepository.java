@@ -36,7 +36,7 @@ public final class SettingsRepository extends BaseRepository {
      */
     public static final String getString(String preferenceKey) {
         String defaultValue = INSTANCE.getDefaultStringForKey(preferenceKey);
-        return q1.b_2.a(AppContext.getContext()).getString(preferenceKey, defaultValue);
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).getString(preferenceKey, defaultValue);
     }
 
     private SettingsRepository() {
@@ -46,7 +46,7 @@ public final class SettingsRepository extends BaseRepository {
      * A missing key reads as true.
      */
     public static final boolean getBoolean(String key) {
-        SharedPreferences sharedPreferences = q1.b_2.a(AppContext.getContext());
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext());
         return sharedPreferences.getBoolean(key, true);
     }
 
@@ -55,10 +55,10 @@ public final class SettingsRepository extends BaseRepository {
      * the background.
      */
     public static final void putBoolean(boolean value, String key) {
-        q1.b_2.a(AppContext.getContext()).edit().putBoolean(key, value).apply();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putBoolean(key, value).apply();
     }
 
     public static final void putString(String key, String value) {
-        q1.b_2.a(AppContext.getContext()).edit().putString(key, value).apply();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putString(key, value).apply();
     }
 }

@@ -1,17 +1,15 @@
 package app.repository;
 
-import app.model.Resource;
-import app.network.NetworkResponse;
+import resource.Resource;
+import network.NetworkResponse;
 import app.storage.SharedPreferencesLocalStorage;
-import app.util.AppLogger;
+import util.AppLogger;
 import app.util.ClientInfo;
 import app.util.Md5Hasher;
 import app.util.VersionUtils;
 
 import com.google.gson.JsonObject;
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration;
-
-import he.h_2;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
@@ -63,37 +61,37 @@ public final class SpaceRegistrationRepository extends BaseRepository {
         }
     }
 
-    public final androidx.lifecycle.c0_2<Resource<Void>> registerSpaceResult(SpaceRegistration spaceRegistration) {
-        androidx.lifecycle.c0_2<Resource<Void>> loadAsLiveData = loadAsLiveData(this.useNewApi
+    public final androidx.lifecycle.MutableLiveData<Resource<Void>> registerSpaceResult(SpaceRegistration spaceRegistration) {
+        androidx.lifecycle.MutableLiveData<Resource<Void>> loadAsLiveData = loadAsLiveData(this.useNewApi
                 ? getDispatcher().registerSpace(String.valueOf(spaceRegistration.getSpace().getId()))
                 : getDispatcher().registerSpaceForUser(buildXUserId(), String.valueOf(spaceRegistration.getSpace().getId())));
         return loadAsLiveData;
     }
 
-    public final androidx.lifecycle.c0_2<Resource<List<SpaceRegistration>>> getSpaceRegistrations(boolean isManualRefresh) {
-        androidx.lifecycle.c0_2<Resource<List<SpaceRegistration>>> loadAsLiveDataWithRefresh = this.loadAsLiveDataWithRefresh(this.useNewApi
+    public final androidx.lifecycle.MutableLiveData<Resource<List<SpaceRegistration>>> getSpaceRegistrations(boolean isManualRefresh) {
+        androidx.lifecycle.MutableLiveData<Resource<List<SpaceRegistration>>> loadAsLiveDataWithRefresh = this.loadAsLiveDataWithRefresh(this.useNewApi
                 ? this.getDispatcher().getSpaceRegistrations()
                 : this.getDispatcher().getSpaceRegistrationsForUser(this.buildXUserId()), isManualRefresh);
         return loadAsLiveDataWithRefresh;
     }
 
-    public final androidx.lifecycle.c0_2<Resource<SpaceRegistration>> getSpaceRegistration(String url) {
-        // The space id is the text after the '/' position returned by h_2.Z. It goes into the body
+    public final androidx.lifecycle.MutableLiveData<Resource<SpaceRegistration>> getSpaceRegistration(String url) {
+        // The space id is the text after the '/' position returned by lastIndexOf. It goes into the body
         // as a string under "space_id".
-        String substring = url.substring(h_2.Z(url, '/', 0, false, 6, null) + 1);
+        String substring = url.substring(url.lastIndexOf('/') + 1);
         JsonObject body = new JsonObject();
         body.addProperty("space_id", substring);
-        androidx.lifecycle.c0_2<Resource<SpaceRegistration>> loadAsLiveData = loadAsLiveData(useNewApi
+        androidx.lifecycle.MutableLiveData<Resource<SpaceRegistration>> loadAsLiveData = loadAsLiveData(useNewApi
                 ? getDispatcher().findSpaceRegistration(body)
                 : getDispatcher().findSpaceRegistrationForUser(buildXUserId(), body));
         return loadAsLiveData;
     }
 
-    public final androidx.lifecycle.c0_2<Resource<Void>> deleteSpaceRegistration(String url) {
-        String substring = url.substring(h_2.Z(url, '/', 0, false, 6, null) + 1);
-        androidx.lifecycle.c0_2<Resource<Void>> loadAsLiveData = loadAsLiveData(useNewApi
-                ? getDispatcher().registerSpace(substring)
-                : getDispatcher().registerSpaceForUser(buildXUserId(), substring));
+    public final androidx.lifecycle.MutableLiveData<Resource<Void>> deleteSpaceRegistration(String url) {
+        String substring = url.substring(url.lastIndexOf('/') + 1);
+        androidx.lifecycle.MutableLiveData<Resource<Void>> loadAsLiveData = loadAsLiveData(useNewApi
+                ? getDispatcher().deleteSpaceRegistration(substring)
+                : getDispatcher().deleteSpaceRegistrationForUser(buildXUserId(), substring));
         return loadAsLiveData;
     }
 }

@@ -3,7 +3,7 @@ package app.repository;
 import com.velsazo.mijnstucommapp.models.messaging.StatusMessage;
 import com.velsazo.startcollege.R;
 
-import storage.SharedPreferencesLocalStorage;
+import app.storage.SharedPreferencesLocalStorage;
 
 import java.util.Date;
 
@@ -36,9 +36,9 @@ public final class StatusMessageRepository extends BaseRepository {
         //Check message date
         boolean result = false;
         if (message != null) {
-            final rf.c_2 dateTime = DateUtils.parseDate(message.getEndDate());
+            final org.joda.time.DateTime dateTime = DateUtils.parseDate(message.getEndDate());
             if (dateTime != null) {
-                result = dateTime.m();
+                result = dateTime.isAfterNow();
             }
         }
         return result;
@@ -72,19 +72,19 @@ public final class StatusMessageRepository extends BaseRepository {
     }
 
     public final void scheduleStatusMessage(StatusMessage statusMessage, int id) {
-        rf.c_2 hoursLater = DateUtils.now()
-                .Y(1)
-                .m0();
-        rf.c_2 myDate = DateUtils.parseDate(statusMessage.getEndDate());
-        // Uses the parsed end date unless hoursLater.o(myDate) holds.
-        if (!hoursLater.o(myDate)) {
+        org.joda.time.DateTime hoursLater = DateUtils.now()
+                .plusHours(1)
+                .toDateTime();
+        org.joda.time.DateTime myDate = DateUtils.parseDate(statusMessage.getEndDate());
+        // Uses the parsed end date unless hoursLater.isBefore(myDate) holds.
+        if (!hoursLater.isBefore(myDate)) {
             hoursLater = myDate;
         }
         // When the chosen value is null, nothing is stored and the previous next date stays.
         if (hoursLater != null) {
             sharedPreferences
                     .setStatusMessageNextRequestDate(hoursLater
-                            .s(), id);
+                            .toDate(), id);
         }
     }
 

@@ -20,25 +20,25 @@ public final class StudentSupportRepository extends BaseRepository {
      * the callback receives every response, success or error.
      */
     public final void submitIssue(final IssueRequestModel issueRequestModel, final ResponseCallback<Void> callback) {
-        final qe.y_2.a_2 mediaTypeCompanion = qe.y_2.g;
-        final qe.y_2 mediaTypeTextPlain = mediaTypeCompanion.b("text/plain");
-        final qe.y_2 mediaTypeMultipartFormData = mediaTypeCompanion.b("multipart/form-data");
-        final qe.d0_2.a_2 requestBodyCompanion = qe.d0_2.a;
-        final qe.d0_2 title = requestBodyCompanion.c(issueRequestModel.getTitle(), mediaTypeTextPlain);
-        final qe.d0_2 description = requestBodyCompanion.c(issueRequestModel.getDescription(), mediaTypeTextPlain);
-        final qe.d0_2 categoryId = requestBodyCompanion.c(issueRequestModel.getCategoryId(), mediaTypeTextPlain);
-        qe.z_2.c_2 attachmentPart;
+        final okhttp3.MediaType.Companion mediaTypeCompanion = okhttp3.MediaType.Companion;
+        final okhttp3.MediaType mediaTypeTextPlain = mediaTypeCompanion.get("text/plain");
+        final okhttp3.MediaType mediaTypeMultipartFormData = mediaTypeCompanion.get("multipart/form-data");
+        final okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+        final okhttp3.RequestBody title = requestBodyCompanion.create(issueRequestModel.getTitle(), mediaTypeTextPlain);
+        final okhttp3.RequestBody description = requestBodyCompanion.create(issueRequestModel.getDescription(), mediaTypeTextPlain);
+        final okhttp3.RequestBody categoryId = requestBodyCompanion.create(issueRequestModel.getCategoryId(), mediaTypeTextPlain);
+        okhttp3.MultipartBody.Part attachmentPart;
         // The attachment is a file path, and an empty string means none. A null path throws here.
         if (issueRequestModel.getAttachment().length() > 0) {
             final File attachmentFile = new File(issueRequestModel.getAttachment());
-            qe.d0_2 attachmentBody = requestBodyCompanion.b(attachmentFile, mediaTypeMultipartFormData);
+            okhttp3.RequestBody attachmentBody = requestBodyCompanion.create(attachmentFile, mediaTypeMultipartFormData);
             // The part is named attachments and carries the file's own name as its filename.
-            attachmentPart = qe.z_2.c_2.c.b("attachments", attachmentFile.getName(), attachmentBody);
+            attachmentPart = okhttp3.MultipartBody.Part.Companion.createFormData("attachments", attachmentFile.getName(), attachmentBody);
         } else {
             // Without an attachment an empty image part is sent
-            qe.d0_2 emptyBody = requestBodyCompanion.c("", mediaTypeCompanion.b("image/jpeg"));
+            okhttp3.RequestBody emptyBody = requestBodyCompanion.create("", mediaTypeCompanion.get("image/jpeg"));
             // Filename .jpg with a zero-length body, so the attachments part is always present.
-            attachmentPart = qe.z_2.c_2.c.b("attachments", ".jpg", emptyBody);
+            attachmentPart = okhttp3.MultipartBody.Part.Companion.createFormData("attachments", ".jpg", emptyBody);
         }
         this.getApi().createIssue(title, description, categoryId, attachmentPart).enqueue(networkResponse -> {
             callback.onResponse(networkResponse);

@@ -11,16 +11,16 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableOption;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableWizardItem;
 
-import d9.SharedPreferencesLocalStorage;
+import app.storage.SharedPreferencesLocalStorage;
 
-import h9.ApiService;
+import service.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q9.Resource;
+import resource.Resource;
 
-import vc.NetworkResponse;
+import network.NetworkResponse;
 
 /**
  * Repository for managing subscription data and timetable preferences.

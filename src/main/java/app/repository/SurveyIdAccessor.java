@@ -2,12 +2,12 @@ package app.repository;
 
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
-import zd.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to Survey's id, read by getAvailableSurveyId through readSurveyProperty.
  */
-final class SurveyIdAccessor extends v_2 {
+final class SurveyIdAccessor extends PropertyReference1Impl {
     public static final SurveyIdAccessor INSTANCE = new SurveyIdAccessor();
 
     SurveyIdAccessor() {

@@ -7,15 +7,15 @@ import com.velsazo.mijnstucommapp.models.survey.Survey;
  * from SurveyRepository.Companion.getSurveyKey using mapper.
  */
 public final class SurveyMapper implements java9.util.function.Function {
-    public final fe.g_2 mapper;
+    public final kotlin.reflect.KProperty1 mapper;
 
-    public SurveyMapper(final fe.g_2 mapper) {
+    public SurveyMapper(final kotlin.reflect.KProperty1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
     public java9.util.function.Function andThen(final java9.util.function.Function after) {
-        return kd.a0_2.a(this, after);
+        return java9.util.function.Function.super.andThen(after);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class SurveyMapper implements java9.util.function.Function {
 
     @Override
     public java9.util.function.Function compose(final java9.util.function.Function before) {
-        return kd.a0_2.b(this, before);
+        return java9.util.function.Function.super.compose(before);
     }
 }

@@ -8,7 +8,7 @@ import app.util.AppDefaults;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 import com.velsazo.mijnstucommapp.models.survey.SurveyState;
 
-import he.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class SurveyRepository {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(zd.g_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -109,8 +109,8 @@ public final class SurveyRepository {
             ArrayList<Survey> arrayList = new ArrayList<>();
             for (Survey element : storedSurveys) {
                 if (element.getState() != SurveyState.COMPLETED
-                        && new DateTime(element.getStartDate(), DateTimeZone.b).q()
-                        && new DateTime(element.getEndDate(), DateTimeZone.b).m()) {
+                        && new DateTime(element.getStartDate(), DateTimeZone.UTC).isBeforeNow()
+                        && new DateTime(element.getEndDate(), DateTimeZone.UTC).isAfterNow()) {
                     arrayList.add(element);
                 }
             }
@@ -142,7 +142,7 @@ public final class SurveyRepository {
          */
         public final List<Survey> syncSurveys(List<Survey> remoteSurveys) {
             List<Survey> storedSurveys = getLocalSurveys();
-            ArrayList<String> storedIds = new ArrayList<>(nd.n_2.r(storedSurveys, 10));
+            ArrayList<String> storedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(storedSurveys, 10));
             for (Survey survey : storedSurveys) {
                 storedIds.add(survey.getId());
             }
@@ -171,8 +171,8 @@ public final class SurveyRepository {
             // && binds tighter than ||, so the date check applies only to SKIPPED; OPEN passes
             // regardless of dates.
             return survey.getState() == SurveyState.OPEN || survey.getState() == SurveyState.SKIPPED
-                    && new DateTime(survey.getStartDate(), DateTimeZone.b).q()
-                    && new DateTime(survey.getEndDate(), DateTimeZone.b).m();
+                    && new DateTime(survey.getStartDate(), DateTimeZone.UTC).isBeforeNow()
+                    && new DateTime(survey.getEndDate(), DateTimeZone.UTC).isAfterNow();
         }
 
         // Keeps the locally stored version of a survey that is already known
@@ -182,20 +182,27 @@ public final class SurveyRepository {
                     : newSurvey;
         }
 
-        private static final String readSurveyProperty(fe.g_2 property, Survey survey) {
-            return (String) property.k(survey);
+        /**
+         * The survey's key is the value of the given property, read as readSurveyProperty does.
+         */
+        public static final String getSurveyKey(kotlin.reflect.KProperty1 property, Survey survey) {
+            return readSurveyProperty(property, survey);
+        }
+
+        private static final String readSurveyProperty(kotlin.reflect.KProperty1 property, Survey survey) {
+            return (String) property.get(survey);
         }
 
         private static final boolean hasId(String surveyId, Survey survey) {
-            return h_2.r(survey.getId(), surveyId, false, 2, null);
+            return StringsKt.equals(survey.getId(), surveyId, false);
         }
 
         private static final boolean hasSameId(Survey newSurvey, Survey localSurvey) {
-            return h_2.r(localSurvey.getId(), newSurvey.getId(), false, 2, null);
+            return StringsKt.equals(localSurvey.getId(), newSurvey.getId(), false);
         }
 
         private static final Survey replaceIfSameId(Survey updatedSurvey, Survey survey) {
-            return !h_2.r(survey.getId(), updatedSurvey.getId(), false, 2, null) ? survey : updatedSurvey;
+            return !StringsKt.equals(survey.getId(), updatedSurvey.getId(), false) ? survey : updatedSurvey;
         }
     }
 }

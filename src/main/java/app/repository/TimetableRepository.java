@@ -6,9 +6,9 @@ import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType;
 import com.velsazo.mijnstucommapp.models.timetable.Subscription;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 
-import d9.SharedPreferencesLocalStorage;
+import app.storage.SharedPreferencesLocalStorage;
 
-import h9.ApiService;
+import service.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +20,9 @@ import kotlin.collections.MapsKt;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 
-import q9.Resource;
+import resource.Resource;
 
-import u9.DateUtils;
+import util.DateUtils;
 import u9.Logger;
 
 /**

@@ -3,7 +3,7 @@ package app.repository;
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight;
 import com.velsazo.mijnstucommapp.models.whats_new.Version;
 
-import storage.SharedPreferencesLocalStorage;
+import app.storage.SharedPreferencesLocalStorage;
 
 import java.util.ArrayList;
 import java.util.Collection;

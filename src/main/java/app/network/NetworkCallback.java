@@ -1,0 +1,7 @@
+package app.network;
+
+import network.NetworkResponse;
+
+public interface NetworkCallback<T> {
+    void onResponse(NetworkResponse<T> response);
+}

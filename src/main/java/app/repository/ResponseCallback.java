@@ -1,0 +1,7 @@
+package app.repository;
+
+import network.NetworkResponse;
+
+public interface ResponseCallback<T> {
+    void onResponse(NetworkResponse<T> response);
+}

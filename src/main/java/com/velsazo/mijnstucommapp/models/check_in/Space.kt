@@ -1,0 +1,6 @@
+package com.velsazo.mijnstucommapp.models.check_in
+
+data class Space(
+    val id: Int = 0,
+    val name: String? = null
+)

@@ -1,0 +1,5 @@
+package com.velsazo.mijnstucommapp.models.presenceregistration
+
+data class BeaconId(
+    val id: String = ""
+)

@@ -1,0 +1,6 @@
+package com.velsazo.mijnstucommapp.models.roomavailability
+
+data class RoomNameAndId(
+    val id: String = "",
+    val name: String? = null
+)

@@ -1,0 +1,7 @@
+package com.velsazo.mijnstucommapp.models.survey
+
+enum class SurveyState {
+    OPEN,
+    SKIPPED,
+    COMPLETED
+}

@@ -1,0 +1,5 @@
+package com.velsazo.mijnstucommapp.models.user
+
+data class LibraryCards(
+    val cardNumbers: List<String>? = null
+)
