@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import j.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.attrs.b_2;
+import com.velsazo.startcollege.R;
 
 public class ThemeOverlayHelper {
     private static final int[] themeAttrs;
@@ -32,17 +32,17 @@ public class ThemeOverlayHelper {
     }
 
     /**
-     * Returns ctx unchanged when no style resolves or when ctx is already a d_2 whose c() equals
+     * Returns ctx unchanged when no style resolves or when ctx is already a ContextThemeWrapper whose getThemeResId() equals
      * that style, so the same wrapper is not nested twice.
      */
     public static Context wrapWithStyle(Context ctx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleResId = resolveStyleResId(ctx, attrs, defStyleAttr, defStyleRes);
-        boolean isSameStyle = ctx instanceof d_2 && ((d_2) ctx).c() == styleResId;
+        boolean isSameStyle = ctx instanceof ContextThemeWrapper && ((ContextThemeWrapper) ctx).getThemeResId() == styleResId;
 
         if (styleResId == 0 || isSameStyle) {
             return ctx;
         } else {
-            Context wrapped = new d_2(ctx, styleResId);
+            Context wrapped = new ContextThemeWrapper(ctx, styleResId);
             // The theme is read from the original ctx and attrs, not from the wrapper.
             int themeResId = resolveThemeResId(ctx, attrs);
             if (themeResId != 0) {
@@ -56,7 +56,7 @@ public class ThemeOverlayHelper {
 
     static {
         // Order matters, because resolveThemeResId reads index 0 and then index 1.
-        themeAttrs = new int[]{android.R.attr.theme, b_2.M};
-        styleAttrs = new int[]{b_2.x};
+        themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+        styleAttrs = new int[]{R.attr.materialThemeOverlay};
     }
 }

@@ -16,31 +16,31 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import zd.g_2;
-import zd.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows day headers and event cards in one list, ordered by start date.
  */
 public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final Companion companion = new Companion((g_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final List<TimetableEvent> events;
     private final LifecycleOwner lifecycleOwner;
     private final TimetableOverviewViewModel viewModel;
 
     public TimetableAdapter(TimetableOverviewViewModel viewModel2, LifecycleOwner lifecycleOwner2) {
-        m_2.f(viewModel2, "viewModel");
-        m_2.f(lifecycleOwner2, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner2, "lifecycleOwner");
         this.viewModel = viewModel2;
         this.lifecycleOwner = lifecycleOwner2;
         this.events = new ArrayList();
     }
 
     public final void submitEvents(List<TimetableEvent> events2) {
-        m_2.f(events2, "events");
+        Intrinsics.checkNotNullParameter(events2, "events");
         // Events are sorted before they are stored, and the whole list is replaced and rebound, so
         // callers pass the full set each time.
-        List sorted = nd.n_2.a0(events2, new StartDateComparator());
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(events2, new StartDateComparator());
         this.events.clear();
         this.events.addAll(sorted);
         notifyDataSetChanged();
@@ -50,15 +50,15 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemViewType(int position) {
         TimetableEvent event = this.events.get(position);
         String description = event.component7();
-        if (m_2.a(event.component8(), "TT_EVENT_DAY_HEADER")) {
-            return m_2.a(description, "TT_EVENT_NO_EVENTS") ? 2 : 1;
+        if (Intrinsics.areEqual(event.component8(), "TT_EVENT_DAY_HEADER")) {
+            return Intrinsics.areEqual(description, "TT_EVENT_NO_EVENTS") ? 2 : 1;
         }
         return 3;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Types 1 and 2 share the header holder. Every other type is bound as an event card,
         // matching the default branch of onCreateViewHolder.
         switch (getItemViewType(position)) {
@@ -77,14 +77,14 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 1:
             case 2:
                 TimetableHeaderBinding binding = TimetableHeaderBinding.inflate(layoutInflater, parent, false);
-                m_2.e(binding, "inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                 binding.setViewModel(this.viewModel);
                 // The no-events flag is fixed when the holder is created. Holders are reused only
                 // for the same view type, so the flag stays consistent across rebinding.
@@ -93,7 +93,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             default:
                 TimetableEventBinding binding2 = TimetableEventBinding.inflate(layoutInflater, parent, false);
-                m_2.e(binding2, "inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding2, "inflate(layoutInflater, parent, false)");
                 binding2.setViewModel(this.viewModel);
                 viewHolder = new TimetableEventHolder(binding2, this.lifecycleOwner, this.viewModel);
                 break;
@@ -110,7 +110,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -123,7 +123,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public final int compare(Object a, Object b) {
             // Both arguments are cast to TimetableEvent, so the list must hold only events.
-            return pd.a_2.a(((TimetableEvent) a).startDate, ((TimetableEvent) b).startDate);
+            return kotlin.comparisons.ComparisonsKt.compareValues(((TimetableEvent) a).startDate, ((TimetableEvent) b).startDate);
         }
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for Hilt injection of the timetable overview fragment. It wraps the context, builds the
  * component lazily and injects once on attach.
  */
-public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<B, V> implements hd.b_2 {
+public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<B, V> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean injectedFromContext;
@@ -32,7 +32,7 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
         // Created only once, so later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectedFromContext = cd.a_2.a(super.getContext());
+            this.injectedFromContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
         // Both onAttach overloads call this, so the flag limits injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((TimetableOverviewFragmentComponent) b()).injectFragment((TimetableOverviewFragment) hd.d_2.a(this));
+            ((TimetableOverviewFragmentComponent) generatedComponent()).injectFragment((TimetableOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must come from the same activity. The first attach always passes because
         // no wrapper exists yet.
-        hd.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -100,12 +100,12 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,13 +9,11 @@ import com.velsazo.startcollege.R;
 
 import org.joda.time.DateTime;
 
-import rf.c_2;
-
-import utils.AppContext;
-import utils.DateUtils;
+import util.AppContext;
+import util.DateUtils;
 import utils.FormatUtils;
 
-import zd.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimetableEventDescriptions {
     static {
@@ -33,7 +31,7 @@ public final class TimetableEventDescriptions {
             String time;
             // The current-activity label replaces the clock time only when both checks, on the
             // start date and on the end date, pass. Otherwise the formatted start time is used.
-            if (new DateTime(event.startDate).q() && new DateTime(event.endDate).m()) {
+            if (new DateTime(event.startDate).isBeforeNow() && new DateTime(event.endDate).isAfterNow()) {
                 time = AppContext.getString((int) R.string.access_timetable_list_item_current_activity) + ", ";
             } else {
                 time = FormatUtils.formatTime(new DateTime(event.startDate), true, context) + ", ";
@@ -100,8 +98,8 @@ public final class TimetableEventDescriptions {
         // Returns false when the event, its start date or the converted date is null. The
         // conversion runs twice, once for the check and once for the value.
         if (event != null && event.startDate != null && DateUtils.toLocalDateTime(event.startDate) != null) {
-            c_2 startDateTime = DateUtils.toLocalDateTime(event.startDate);
-            return startDateTime.q();
+            DateTime startDateTime = DateUtils.toLocalDateTime(event.startDate);
+            return startDateTime.isBeforeNow();
         }
         return false;
     }
@@ -110,14 +108,14 @@ public final class TimetableEventDescriptions {
         if (event != null) {
             CharSequence typeName = event.getTypeName();
             boolean hasTypeName = typeName != null && typeName.length() != 0;
-            // Hides content only when all of these hold: the type name is non-empty, the m_2.a
+            // Hides content only when all of these hold: the type name is non-empty, the Intrinsics.areEqual
             // check against "exam" fails, and either the "conference" check passes or the location
             // string is empty or passes the check against "-". Exams are therefore always visible.
             if (hasTypeName
-                    && (m_2.a(event.getActivityType(), "conference")
+                    && (Intrinsics.areEqual(event.getActivityType(), "conference")
                             || event.getLocationString().length() == 0
-                            || m_2.a(event.getLocationString(), "-"))
-                    && !m_2.a(event.getActivityType(), "exam")) {
+                            || Intrinsics.areEqual(event.getLocationString(), "-"))
+                    && !Intrinsics.areEqual(event.getActivityType(), "exam")) {
                 return false;
             }
         }
@@ -127,9 +125,9 @@ public final class TimetableEventDescriptions {
     public static final boolean isConference(TimetableEventFormatter $this, TimetableEvent event) {
         if (event != null) {
             CharSequence activityType = event.getActivityType();
-            // A null or empty activity type returns false before m_2.a is reached.
+            // A null or empty activity type returns false before Intrinsics.areEqual is reached.
             if (activityType != null && activityType.length() != 0) {
-                return m_2.a(event.getActivityType(), "conference");
+                return Intrinsics.areEqual(event.getActivityType(), "conference");
             }
         }
         return false;
@@ -140,7 +138,7 @@ public final class TimetableEventDescriptions {
             CharSequence activityType = event.getActivityType();
             // Same guard as in isConference.
             if (activityType != null && activityType.length() != 0) {
-                return m_2.a(event.getActivityType(), "exam");
+                return Intrinsics.areEqual(event.getActivityType(), "exam");
             }
         }
         return false;
@@ -160,9 +158,9 @@ public final class TimetableEventDescriptions {
         if (event != null) {
             CharSequence notes = event.getNotes();
             boolean isEmpty = notes == null || notes.length() == 0;
-            // Notes count as absent when they are null, empty, or pass the m_2.a check against
+            // Notes count as absent when they are null, empty, or pass the Intrinsics.areEqual check against
             // "-".
-            if (!isEmpty && !m_2.a(event.getNotes(), "-")) {
+            if (!isEmpty && !Intrinsics.areEqual(event.getNotes(), "-")) {
                 return true;
             }
         }

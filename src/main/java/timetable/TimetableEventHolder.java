@@ -12,7 +12,7 @@ import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewMode
 
 import databinding.TimetableEventBinding;
 
-import zd.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one event card and forwards left and right key presses to the view model.
@@ -23,8 +23,8 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
 
     public TimetableEventHolder(TimetableEventBinding binding2, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel2) {
         super(binding2.getRoot());
-        m_2.f(binding2, "binding");
-        m_2.f(viewModel2, "viewModel");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
         this.binding = binding2;
         this.viewModel = viewModel2;
         binding2.setLifecycleOwner(lifecycleOwner);
@@ -32,7 +32,7 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
 
     // Left and right D-pad keys move to the previous or next card.
     private static final boolean handleCardKey(TimetableEventHolder this$0, View v, int keyCode, KeyEvent event) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Returning true consumes the key. Any key other than 21 or 22 returns false so normal
         // focus handling proceeds.
         if (keyCode == 21) {
@@ -47,7 +47,7 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(TimetableEvent event) {
-        m_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.binding.setEvent(event);
         // Status text is written only when shouldShowStatusMessage holds.
         if (StatusKt.shouldShowStatusMessage(event)) {
@@ -61,6 +61,6 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
                 return TimetableEventHolder.handleCardKey(TimetableEventHolder.this, view, i, keyEvent);
             }
         });
-        this.binding.y();
+        this.binding.executePendingBindings();
     }
 }

@@ -12,7 +12,7 @@ import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewMode
 
 import databinding.TimetableHeaderBinding;
 
-import zd.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a day header row. Touching it expands a collapsed overview.
@@ -22,14 +22,14 @@ public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
 
     public TimetableHeaderHolder(TimetableHeaderBinding binding2, LifecycleOwner lifecycleOwner) {
         super(binding2.getRoot());
-        m_2.f(binding2, "binding");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
         this.binding = binding2;
         binding2.setLifecycleOwner(lifecycleOwner);
         setupTouchListener();
     }
 
     public final void bind(TimetableEvent timetableEvent) {
-        m_2.f(timetableEvent, "timetableEvent");
+        Intrinsics.checkNotNullParameter(timetableEvent, "timetableEvent");
         this.binding.setEvent(timetableEvent);
         String description = timetableEvent.getDescription();
         boolean isEmpty = true;
@@ -38,10 +38,10 @@ public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
         }
         // Either marker description turns the no-events view on. bind only ever sets this flag to
         // TRUE.
-        if (!isEmpty && (m_2.a(description, "TT_EVENT_NO_EVENTS") || m_2.a(description, "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT"))) {
+        if (!isEmpty && (Intrinsics.areEqual(description, "TT_EVENT_NO_EVENTS") || Intrinsics.areEqual(description, "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT"))) {
             this.binding.setShowNoEvents(Boolean.TRUE);
         }
-        this.binding.y();
+        this.binding.executePendingBindings();
     }
 
     private final void setupTouchListener() {
@@ -51,9 +51,9 @@ public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
             public boolean onTouch(View v, MotionEvent event) {
                 TimetableOverviewViewModel viewModel = TimetableHeaderHolder.this.binding.getViewModel();
                 // The touch is consumed, and the view expanded, only when the view model exists
-                // and the m_2.a check of isCollapsed against TRUE passes. Otherwise the touch
+                // and the Intrinsics.areEqual check of isCollapsed against TRUE passes. Otherwise the touch
                 // passes on.
-                if (viewModel == null || !m_2.a(viewModel.isCollapsed.getValue(), Boolean.TRUE)) {
+                if (viewModel == null || !Intrinsics.areEqual(viewModel.isCollapsed.getValue(), Boolean.TRUE)) {
                     return false;
                 }
                 viewModel.expand();

@@ -16,7 +16,7 @@ import databinding.TimetableOverviewBinding;
 
 import java.util.List;
 
-import zd.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
     private TimetableAdapter adapter;
@@ -25,8 +25,8 @@ public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
 
     public TimetableOverviewHolder(TimetableOverviewBinding binding2, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel2) {
         super(binding2.getRoot());
-        m_2.f(binding2, "binding");
-        m_2.f(viewModel2, "viewModel");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
         this.binding = binding2;
         this.viewModel = viewModel2;
         // Without a lifecycle owner no adapter is created. The list then gets a null adapter, and
@@ -82,7 +82,7 @@ public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
             TimetableAdapter timetableAdapter = this.adapter;
             timetableAdapter.submitEvents(filtered);
         }
-        this.binding.y();
+        this.binding.executePendingBindings();
     }
 
     private final void setupTouchListener() {

@@ -46,7 +46,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        zd.m_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Portrait is forced unless the resource flag allows landscape.
         if (!activity.getResources().getBoolean(R.bool.landscape_mode_allowed)) {
@@ -59,7 +59,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityResumed(Activity activity) {
-        zd.m_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Switching from activity A to B pauses A first (count 0, wasPaused true), so B's resume
         // does not fire onAppResumed. Only a resume with no pause just before it does.
@@ -76,7 +76,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        zd.m_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The first started activity moves the app to the foreground.
         if (startedCount == 0 && listener != null) {
@@ -91,7 +91,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityPaused(Activity activity) {
-        zd.m_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         wasPaused = true;
         resumedCount--;
@@ -99,7 +99,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        zd.m_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Checked before the decrement, so 1 means the last started activity is stopping.
         // onAppPaused fires first, and only if a pause left nothing resumed.
@@ -117,12 +117,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        zd.m_2.f(activity, "activity");
-        zd.m_2.f(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        zd.m_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

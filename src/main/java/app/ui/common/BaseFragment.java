@@ -20,10 +20,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 import logging.AnalyticsTracker;
-import logging.ErrorReporter;
 
-import md.m_2;
+import kotlin.Pair;
 
+import util.AppLogger;
 import utils.MainThreadPoster;
 import utils.UiUtils;
 
@@ -89,10 +89,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         } else {
             String message = className
                     + "_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.";
-            ErrorReporter.report(message, new IllegalStateException(message));
+            AppLogger.logError(message, new IllegalStateException(message));
         }
         
-        viewModel.navigatedViaBottomBar.n(navigatedViaBottomBar);
+        viewModel.navigatedViaBottomBar.setValue(navigatedViaBottomBar);
     }
 
     private void trackNotificationOpened() {
@@ -275,12 +275,12 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     }
 
     protected void navigateToScreen(Bundle args) {
-        // The host must be a NavigationHost. openScreen is skipped when the value from B().n()
+        // The host must be a NavigationHost. openScreen is skipped when the current destination's id
         // equals args' "navigation_screen", so a repeated request for that screen does nothing.
         if (
                 getActivity() != null &&
-                        ((NavigationHost) getActivity()).navController.B() != null &&
-                        ((NavigationHost) getActivity()).navController.B().n() != args.getInt("navigation_screen")
+                        ((NavigationHost) getActivity()).navController.getCurrentDestination() != null &&
+                        ((NavigationHost) getActivity()).navController.getCurrentDestination().getId() != args.getInt("navigation_screen")
         ) {
             ((NavigationHost) getActivity()).openScreen(args);
         }
@@ -292,7 +292,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         }
     }
 
-    private void forwardNavigationRequest(m_2<Integer, Bundle> pair) {
+    private void forwardNavigationRequest(Pair<Integer, Bundle> pair) {
         if (getActivity() instanceof NavigationHost) {
             ((NavigationHost) getActivity()).openDestination(pair);
         }

@@ -28,7 +28,7 @@ public final class DataBindingListAdapter<T> extends RecyclerView.Adapter<Bindin
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        zd.m_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
         // viewType is the layout id returned by getItemViewType.
         ViewDataBinding binding = DataBindingUtil.inflate(
@@ -37,14 +37,14 @@ public final class DataBindingListAdapter<T> extends RecyclerView.Adapter<Bindin
                 parent,
                 false
         );
-        zd.m_2.e(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "binding");
 
         return new BindingViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        zd.m_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
 
         T item = this.getItemAt(position);
         holder.bind(item);
@@ -88,7 +88,7 @@ public final class DataBindingListAdapter<T> extends RecyclerView.Adapter<Bindin
      * Putting the same bindingId again replaces the earlier value.
      */
     public final void putExtraBinding(int bindingId, Object extraObject) {
-        zd.m_2.f(extraObject, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraObject, "value");
         this.extraBindings.put(bindingId, extraObject);
     }
 

@@ -26,9 +26,9 @@ public final class LiveDataCombiner {
      * value, which is null until that source has emitted, so biFun must accept null arguments.
      */
     public static final <X, Y, O> LiveData<O> combineLatest(LiveData<X> data1, LiveData<Y> data2, BiFunction<X, Y, O> biFun) {
-        zd.m_2.f(data1, "data1");
-        zd.m_2.f(data2, "data2");
-        zd.m_2.f(biFun, "biFun");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biFun, "biFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         // MediatorLiveData observes its sources only while the result has active observers, so
@@ -49,14 +49,14 @@ public final class LiveDataCombiner {
     private static void updateFromSource1(MediatorLiveData result, BiFunction biFun, LiveData data2, Object v) {
         // data2 is read at callback time rather than captured, so the newest value of the other
         // side is always used.
-        result.n(biFun.apply(v, data2.getValue()));
+        result.setValue(biFun.apply(v, data2.getValue()));
     }
 
     /**
      * Update the result LiveData object when the second data source LiveData receives an update.
      */
     private static void updateFromSource2(MediatorLiveData result, BiFunction biFun, LiveData data1, Object v) {
-        result.n(biFun.apply(data1.getValue(), v));
+        result.setValue(biFun.apply(data1.getValue(), v));
     }
 
     /**
@@ -64,9 +64,9 @@ public final class LiveDataCombiner {
      * its previous value, so a source going back to null does not clear it.
      */
     public static final <X, Y, O> LiveData<O> combineLatestNonNull(LiveData<X> data1, LiveData<Y> data2, BiFunction<X, Y, O> biFun) {
-        zd.m_2.f(data1, "data1");
-        zd.m_2.f(data2, "data2");
-        zd.m_2.f(biFun, "biFun");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biFun, "biFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         result.addSource(data1, (v1) -> {
@@ -86,7 +86,7 @@ public final class LiveDataCombiner {
         // Check that there is no null value down stream
         if (v != null && data2.getValue() != null) {
             // data2.getValue() is read twice: once for the check and once for the call.
-            result.n(biFun.apply(v, data2.getValue()));
+            result.setValue(biFun.apply(v, data2.getValue()));
         }
     }
 
@@ -96,7 +96,7 @@ public final class LiveDataCombiner {
     private static void updateFromSource2NonNull(LiveData data1, MediatorLiveData result, BiFunction biFun, Object v) {
         // Check that there is no null value down stream
         if (data1.getValue() != null && v != null) {
-            result.n(biFun.apply(data1.getValue(), v));
+            result.setValue(biFun.apply(data1.getValue(), v));
         }
     }
 
@@ -107,11 +107,11 @@ public final class LiveDataCombiner {
     public static final <X, Y, Z, A, O> LiveData<O> combineQuad(LiveData<X> data1, LiveData<Y> data2,
                                                                 LiveData<Z> data3, LiveData<A> data4,
                                                                 QuadFunction<X, Y, Z, A, O> quadFun) {
-        zd.m_2.f(data1, "data1");
-        zd.m_2.f(data2, "data2");
-        zd.m_2.f(data3, "data3");
-        zd.m_2.f(data4, "data4");
-        zd.m_2.f(quadFun, "quadFun");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data3, "data3");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data4, "data4");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quadFun, "quadFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         // Same object as result.
@@ -137,21 +137,21 @@ public final class LiveDataCombiner {
      */
     private static void updateQuadSource1(MediatorLiveData result, QuadFunction quadFun, LiveData data2, LiveData data3, LiveData data4, Object v1) {
         // The other three sources are read at callback time, not captured.
-        result.n(quadFun.invoke(v1, data2.getValue(), data3.getValue(), data4.getValue()));
+        result.setValue(quadFun.invoke(v1, data2.getValue(), data3.getValue(), data4.getValue()));
     }
 
     /**
      * Update the result LiveData object when the second data source LiveData receives an update.
      */
     private static void updateQuadSource2(MediatorLiveData result, QuadFunction quadFun, LiveData data1, LiveData data3, LiveData data4, Object v2) {
-        result.n(quadFun.invoke(data1.getValue(), v2, data3.getValue(), data4.getValue()));
+        result.setValue(quadFun.invoke(data1.getValue(), v2, data3.getValue(), data4.getValue()));
     }
 
     /**
      * Update the result LiveData object when the third data source LiveData receives an update.
      */
     private static void updateQuadSource3(MediatorLiveData result, QuadFunction quadFun, LiveData data1, LiveData data2, LiveData data4, Object v3) {
-        result.n(quadFun.invoke(data1.getValue(), data2.getValue(), v3, data4.getValue()));
+        result.setValue(quadFun.invoke(data1.getValue(), data2.getValue(), v3, data4.getValue()));
     }
 
 
@@ -159,7 +159,7 @@ public final class LiveDataCombiner {
      * Update the result LiveData object when the fourth data source LiveData receives an update.
      */
     private static void updateQuadSource4(MediatorLiveData result, QuadFunction quadFun, LiveData data1, LiveData data2, LiveData data3, Object v4) {
-        result.n(quadFun.invoke(data1.getValue(), data2.getValue(), data3.getValue(), v4));
+        result.setValue(quadFun.invoke(data1.getValue(), data2.getValue(), data3.getValue(), v4));
     }
 
     /**
@@ -170,10 +170,10 @@ public final class LiveDataCombiner {
                                                                LiveData<Z> data3,
                                                                TriFunction<X, Y, Z, O> triFun) {
 
-        zd.m_2.f(data1, "data1");
-        zd.m_2.f(data2, "data2");
-        zd.m_2.f(data3, "data3");
-        zd.m_2.f(triFun, "triFun");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data3, "data3");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triFun, "triFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         result.addSource(data1, (v1) -> {
@@ -194,21 +194,21 @@ public final class LiveDataCombiner {
      */
     private static void updateTripleSource1(MediatorLiveData result, TriFunction triFun, LiveData data2, LiveData data3, Object v1) {
         // data2 and data3 are read at callback time.
-        result.n(triFun.apply(v1, data2.getValue(), data3.getValue()));
+        result.setValue(triFun.apply(v1, data2.getValue(), data3.getValue()));
     }
 
     /**
      * Update the result LiveData object when the second data source LiveData receives an update.
      */
     private static void updateTripleSource2(MediatorLiveData result, TriFunction triFun, LiveData data1, LiveData data3, Object v2) {
-        result.n(triFun.apply(data1.getValue(), v2, data3.getValue()));
+        result.setValue(triFun.apply(data1.getValue(), v2, data3.getValue()));
     }
 
     /**
      * Update the result LiveData object when the third data source LiveData receives an update.
      */
     private static void updateTripleSource3(MediatorLiveData result, TriFunction triFun, LiveData data1, LiveData data2, Object v3) {
-        result.n(triFun.apply(data1.getValue(), data2.getValue(), v3));
+        result.setValue(triFun.apply(data1.getValue(), data2.getValue(), v3));
     }
 
     /**

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import md.u_2;
+import kotlin.Unit;
 
-import zd.x_2;
+import kotlin.jvm.internal.Ref;
 
 public final class MergeLiveDataKt {
 
@@ -16,28 +16,28 @@ public final class MergeLiveDataKt {
      * @param source2  - [LiveData] with type [B] that has to emit at least one value before the current observer is able to process any value
      * @param onChange - Function that transforms a value of [A] and a value of [B] into the output value [T]
      */
-    public static final <T, A, B> MediatorLiveData<T> mergeWhenBothEmitted(LiveData<A> source1, LiveData<B> source2, yd.p_2<? super A, ? super B, ? extends T> onChange) {
-        zd.m_2.f(source1, "<this>");
-        zd.m_2.f(source2, "other");
-        zd.m_2.f(onChange, "onChange");
+    public static final <T, A, B> MediatorLiveData<T> mergeWhenBothEmitted(LiveData<A> source1, LiveData<B> source2, kotlin.jvm.functions.Function2<? super A, ? super B, ? extends T> onChange) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source1, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source2, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChange, "onChange");
 
         // Each flag is set by the first emission of its source and never cleared.
-        x_2 source1Emitted = new x_2();
-        x_2 source2Emitted = new x_2();
+        Ref.BooleanRef source1Emitted = new Ref.BooleanRef();
+        Ref.BooleanRef source2Emitted = new Ref.BooleanRef();
 
         MediatorLiveData<T> result = new MediatorLiveData<>();
 
-        class MergeAction extends zd.n_2 implements yd.a_2 {
+        class MergeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             MergeAction() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 merge();
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             private void merge() {
@@ -48,19 +48,19 @@ public final class MergeLiveDataKt {
 
                 // Both sources must have emitted at least once. Unlike combineLatestNonNull, a
                 // null emission still counts as emitted.
-                if (source1Emitted.b && source2Emitted.b) {
+                if (source1Emitted.element && source2Emitted.element) {
                     MutableLiveData<T> target = result;
 
-                    yd.p_2<? super A, ? super B, ? extends T> mergeChange = onChange;
-                    zd.m_2.c(first);
-                    zd.m_2.c(second);
-                    T changeResult = mergeChange.q(first, second);
-                    target.n(changeResult);
+                    kotlin.jvm.functions.Function2<? super A, ? super B, ? extends T> mergeChange = onChange;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(first);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(second);
+                    T changeResult = mergeChange.invoke(first, second);
+                    target.setValue(changeResult);
                 }
             }
         }
 
-        yd.a_2 mergeAction = new MergeAction();
+        kotlin.jvm.functions.Function0 mergeAction = new MergeAction();
 
         // The flag is set before merge runs, so the emission that completes the pair produces the
         // first output.
@@ -74,19 +74,19 @@ public final class MergeLiveDataKt {
         return result;
     }
 
-    private static void markFirstEmitted(x_2 source1Emitted, yd.a_2 mergeAction, Object ignoredValue) {
-        zd.m_2.f(source1Emitted, "$source1emitted");
-        zd.m_2.f(mergeAction, "$mergeF");
+    private static void markFirstEmitted(Ref.BooleanRef source1Emitted, kotlin.jvm.functions.Function0 mergeAction, Object ignoredValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source1Emitted, "$source1emitted");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
 
-        source1Emitted.b = true;
-        mergeAction.a();
+        source1Emitted.element = true;
+        mergeAction.invoke();
     }
 
-    private static void markSecondEmitted(x_2 source2Emitted, yd.a_2 mergeAction, Object ignoredValue) {
-        zd.m_2.f(source2Emitted, "$source2emitted");
-        zd.m_2.f(mergeAction, "$mergeF");
+    private static void markSecondEmitted(Ref.BooleanRef source2Emitted, kotlin.jvm.functions.Function0 mergeAction, Object ignoredValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source2Emitted, "$source2emitted");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
 
-        source2Emitted.b = true;
-        mergeAction.a();
+        source2Emitted.element = true;
+        mergeAction.invoke();
     }
 }

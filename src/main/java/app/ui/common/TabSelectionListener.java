@@ -14,7 +14,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     private final TabViewModel viewModel;
 
     public TabSelectionListener(TabViewModel viewModel) {
-        zd.m_2.f(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 
@@ -24,7 +24,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        zd.m_2.f(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
 
         // Zero-based position within the TabLayout.
         int index = tab.getPosition();
@@ -33,11 +33,11 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        zd.m_2.f(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        zd.m_2.f(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

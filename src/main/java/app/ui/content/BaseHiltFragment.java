@@ -12,14 +12,14 @@ import com.velsazo.mijnstucommapp.ui.screens.dynamiccontent.EducationDynamicCont
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hd.b_2;
-import hd.c_2;
-import hd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Super typed class for fragments that use hilt. */
 @SuppressWarnings("unchecked")
 public abstract class BaseHiltFragment<T, U> extends GenericFragmentBase<T, U>
-    implements b_2 {
+    implements GeneratedComponentManager {
   /**
    * Built once and then reused, so it keeps wrapping the base context it saw first.
    */
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<T, U> extends GenericFragmentBase<T, U>
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = cd.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,8 +80,8 @@ public abstract class BaseHiltFragment<T, U> extends GenericFragmentBase<T, U>
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) b())
-          .injectFragment((EducationDynamicContentFragment) d_2.a(this));
+      ((FragmentInjector) generatedComponent())
+          .injectFragment((EducationDynamicContentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment<T, U> extends GenericFragmentBase<T, U>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A re-attach is accepted only to the same activity the existing wrapper belongs to.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -114,12 +114,12 @@ public abstract class BaseHiltFragment<T, U> extends GenericFragmentBase<T, U>
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return fd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

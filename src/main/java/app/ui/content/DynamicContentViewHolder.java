@@ -21,8 +21,8 @@ public final class DynamicContentViewHolder extends RecyclerView.ViewHolder
     public DynamicContentViewHolder(DynamicContentViewModel viewModel, DynamicContentBinding binding) {
         super(binding.getRoot());
 
-        zd.m_2.f(viewModel, "viewModel");
-        zd.m_2.f(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
 
         this.binding = binding;
         binding.setViewModel(viewModel);
@@ -30,7 +30,7 @@ public final class DynamicContentViewHolder extends RecyclerView.ViewHolder
 
     @Override
     public void bind(DynamicContentItem dynamicContentItem, int position) {
-        zd.m_2.f(dynamicContentItem, "dynamicContentItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dynamicContentItem, "dynamicContentItem");
 
         binding.setDynamicContentItem(dynamicContentItem);
         // The label comes from the position passed in, so a recycled holder gets the label for its

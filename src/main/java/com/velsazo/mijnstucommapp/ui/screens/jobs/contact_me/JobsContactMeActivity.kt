@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import app.ui.common.collectOnLifecycle
-import app.util.UiUtils
+import utils.UiUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.velsazo.mijnstucommapp.models.fields.Fields
 import com.velsazo.mijnstucommapp.models.fields.ValidField

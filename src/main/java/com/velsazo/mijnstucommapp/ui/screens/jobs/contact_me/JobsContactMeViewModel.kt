@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.JobsRepository
 import app.ui.common.BaseViewModel
 import app.ui.common.LiveDataCombiner
-import app.util.AppLogger
+import util.AppLogger
 import app.util.ValidationUtils
 import com.velsazo.mijnstucommapp.data.config.ConfigProviderTalent
 import com.velsazo.mijnstucommapp.models.enums.Status
