@@ -14,6 +14,7 @@ import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistration;
 import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistrationGroup;
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails;
+import com.velsazo.mijnstucommapp.models.jobs.contact_me.JobContactInfo;
 import com.velsazo.mijnstucommapp.models.news.News;
 import com.velsazo.mijnstucommapp.models.presenceregistration.BeaconId;
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress;
@@ -210,6 +211,9 @@ public interface ApiService {
 
     @GET("surveys")
     NetworkCall<List<Survey>> getSurveys();
+
+    @POST("jobs/vacancies/{id}/contact")
+    NetworkCall<Void> sendContactInfo(@Path("id") int vacancyId, @Body JobContactInfo body);
 
     /**
      * What Kotlin writes for the default arguments: a set bit in the mask leaves that parameter
