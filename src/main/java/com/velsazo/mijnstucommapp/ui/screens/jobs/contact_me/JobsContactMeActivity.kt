@@ -21,7 +21,7 @@ class JobsContactMeActivity : ViewModelActivity<JobsDetailContactMeActivityBindi
     override val layoutResId: Int
         get() = R.layout.jobs_detail_contact_me_activity
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
