@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import com.velsazo.startcollege.R;
+import com.velsazo.startcollege.databinding.JobsDetailContactMeActivityBinding;
 import com.velsazo.startcollege.databinding.ListItemTextBinding;
 
 /**
@@ -13,6 +14,9 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(View root, int layoutId) {
         if (layoutId == R.layout.list_item_text) {
             return new ListItemTextBinding(root);
+        }
+        if (layoutId == R.layout.jobs_detail_contact_me_activity) {
+            return new JobsDetailContactMeActivityBinding(root);
         }
         throw new IllegalArgumentException("no binding for layout " + layoutId);
     }
