@@ -6,7 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseFragment;
+import app.ui.common.BaseViewModel;
 
 import com.velsazo.mijnstucommapp.ui.screens.dynamiccontent.EducationDynamicContentFragment;
 
@@ -18,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Super typed class for fragments that use hilt. */
 @SuppressWarnings("unchecked")
-public abstract class BaseHiltFragment<T, U> extends GenericFragmentBase<T, U>
+public abstract class BaseHiltFragment<T extends ViewDataBinding, U extends BaseViewModel> extends BaseFragment<T, U>
     implements GeneratedComponentManager {
   /**
    * Built once and then reused, so it keeps wrapping the base context it saw first.
