@@ -1,0 +1,114 @@
+package timetable;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.velsazo.mijnstucommapp.models.timetable.Location;
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
+import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewViewModel;
+import com.velsazo.startcollege.R;
+
+import databinding.TimetableOverviewBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import utils.FormatUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimetableOverviewRulesTest {
+    private final TimetableOverviewViewModel viewModel = new TimetableOverviewViewModel();
+    private final LifecycleOwner owner = new LifecycleOwner() {
+        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @Override
+        public LifecycleRegistry getLifecycle() {
+            return lifecycle;
+        }
+    };
+
+    private static TimetableEvent event(String start, String end, String type, String activityType, Location[] locations, String notes, String status) {
+        return new TimetableEvent("1", start, end, "Mathematics", null, activityType, null, type, notes, locations, status);
+    }
+
+    private static TimetableEvent header(String day) {
+        return event(day, null, "TT_EVENT_DAY_HEADER", null, null, null, null);
+    }
+
+    private static List<TimetableEvent> day(int events) {
+        List<TimetableEvent> rows = new ArrayList<>(Collections.singletonList(header("2030-01-07")));
+        for (int i = 0; i < events; i++) {
+            rows.add(event("2030-01-07T09:0" + i + ":00", "2030-01-07T10:00:00", null, null, null, null, null));
+        }
+        return rows;
+    }
+
+    @Test
+    public void aDayIsItsHeaderThenItsEventsAndAnEmptyDayANoEventsHeader() {
+        TimetableAdapter adapter = new TimetableAdapter(viewModel, owner);
+        List<TimetableEvent> empty = viewModel.filterEvents(day(0));
+        assertEquals("TT_EVENT_NO_EVENTS", empty.get(0).getDescription());
+        adapter.submitEvents(empty);
+        assertEquals(2, adapter.getItemViewType(0));
+
+        List<TimetableEvent> twoEvents = day(2);
+        Collections.reverse(twoEvents);
+        adapter.submitEvents(viewModel.filterEvents(twoEvents));
+        assertEquals(Arrays.asList(1, 3, 3), Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2)));
+    }
+
+    @Test
+    public void aCollapsedOverviewExpandsOnlyLongDaysAnExpandedOneEveryDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.Theme_StartCollege);
+        TimetableOverviewBinding binding = TimetableOverviewBinding.inflate(android.view.LayoutInflater.from(context), new FrameLayout(context), false);
+        TimetableOverviewHolder holder = new TimetableOverviewHolder(binding, owner, viewModel);
+        holder.bind(day(6));
+        assertEquals(View.GONE, binding.listContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.compactLayout.compactContent.getVisibility());
+        holder.bind(day(7));
+        assertEquals(View.VISIBLE, binding.listContainer.getVisibility());
+        assertEquals(View.GONE, binding.compactLayout.compactContent.getVisibility());
+
+        viewModel.expand();
+        holder.bind(day(0));
+        assertEquals(View.VISIBLE, binding.listContainer.getVisibility());
+        holder.bind(null);
+        assertEquals(View.GONE, binding.listContainer.getVisibility());
+    }
+
+    @Test
+    public void theDescriptionSpeaksTimeNameExamRangePlaceNotesAndStatusInOrder() {
+        Context context = RuntimeEnvironment.getApplication();
+        TimetableEventFormatter formatter = TimetableEventFormatter.Default;
+        String time = FormatUtils.formatTime(new DateTime("2030-01-07T09:00:00"), true, context);
+        Location[] room = {new Location(null, "Room 1.01")};
+        assertEquals(time + ", Mathematics, Exam, From 09:00 until 10:30Location, Room 1.01. Has notes. Cancelled. ", formatter.describeEvent(
+                event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, "exam", room, "Bring a calculator", "cancelled"), context));
+        // a conference is never placed; without names a place is unknown; "-" means no place and no notes
+        assertEquals(time + ", Mathematics, From 09:00 until 10:30Online conference. ", formatter.describeEvent(
+                event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, "conference", room, null, null), context));
+        assertEquals(time + ", Mathematics, From 09:00 until 10:30Location, Unknown. ", formatter.describeEvent(
+                event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, null, new Location[0], null, null), context));
+        assertEquals(time + ", Mathematics, From 09:00 until 10:30", formatter.describeEvent(
+                event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, null, new Location[] {new Location(null, "-")}, "-", null), context));
+        String now = new DateTime().minusHours(1).toString();
+        assertEquals("Now, Mathematics, ", formatter.describeEvent(event(now, new DateTime().plusHours(1).toString(), null, null, null, null, null), context)
+                .substring(0, 18));
+        assertEquals("", formatter.describeEvent(null, context));
+    }
+}
