@@ -131,7 +131,7 @@ public class StudentCardRepository extends BaseRepository {
         // Each observer calls this, but only the one that brings loadedCount up to tabCount
         // publishes.
         if (loadedCount == tabCount) {
-            cardsLiveData.postValue(LoadState.success(cardsResponse));
+            cardsLiveData.setValue(LoadState.success(cardsResponse));
             loading = false;
             cardsLiveData.postValue(LoadState.done());
         }
