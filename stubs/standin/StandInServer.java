@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -53,12 +54,22 @@ public final class StandInServer {
 
     /** Data as JSON text (lenient: single quotes and bare names are fine); port 0 picks a free port. */
     public StandInServer(String json, int port) throws IOException {
-        this(JsonParser.parseString(json).getAsJsonObject(), port);
+        this(JsonParser.parseString(relativeDates(json)).getAsJsonObject(), port);
+    }
+
+    /** Dates in the data may be written relative to the day the stand-in starts: "today+1T08:30:00Z". */
+    private static String relativeDates(String json) {
+        Matcher m = Pattern.compile("today([+-]\\d+)?T").matcher(json);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))) + "T");
+        }
+        return m.appendTail(out).toString();
     }
 
     public StandInServer(JsonObject data, int port) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         routes();
     }
@@ -185,6 +196,13 @@ public final class StandInServer {
         });
         on("GET", "events", r -> page(list("events"), r.q("offset"), r.q("limit")));
         on("GET", "surveys", r -> list("surveys"));
+        on("POST", "jobs/vacancies/{id}/contact", r -> {
+            find(list("vacancies"), "vacancy", "id", r.p("id"));
+            JsonObject request = r.json().deepCopy();
+            request.addProperty("vacancyId", Integer.parseInt(r.p("id")));
+            add("contactRequests", request);
+            return null;
+        });
         // DispatcherApi
         on("GET", "content/{type}", r -> find(list("content"), "content", "type", r.p("type")));
         on("GET", "features", r -> list("features"));

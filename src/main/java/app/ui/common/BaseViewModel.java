@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Pair;
 
 /**
- * The events a screen's view model posts; BaseFragment reacts to each.
+ * The events a screen's view model posts; BaseFragment reacts to each, once.
  */
 public class BaseViewModel extends ViewModel {
     protected final String TAG = getClass().getSimpleName() + "_";
 
     public final MutableLiveData<Boolean> navigatedViaBottomBar = new MutableLiveData<>();
-    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
-    public final MutableLiveData<Bundle> navigationArgs = new MutableLiveData<>();
-    public final MutableLiveData<Runnable> mainThreadTask = new MutableLiveData<>();
-    public final MutableLiveData<Object> backEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> finishEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> alertEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> settingsEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> refreshEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> resetEvent = new MutableLiveData<>();
-    public final MutableLiveData<Pair<Integer, Bundle>> navigationRequest = new MutableLiveData<>();
+    public final SingleLiveEvent<Integer> messageResId = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Bundle> navigationArgs = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Runnable> mainThreadTask = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> backEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> finishEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> alertEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> settingsEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> refreshEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> resetEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Pair<Integer, Bundle>> navigationRequest = new SingleLiveEvent<>();
 
     protected final MutableLiveData<Boolean> _progress = new MutableLiveData<>(false);
     protected final MutableLiveData<Boolean> internetAvailable = new MutableLiveData<>();

@@ -15,19 +15,14 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonArray;
 import com.velsazo.mijnstucommapp.models.jobs.contact_me.ContactRequestResult;
 import com.velsazo.mijnstucommapp.models.jobs.vacancy.ContactOption;
 import com.velsazo.mijnstucommapp.models.jobs.vacancy.Vacancy;
 import com.velsazo.startcollege.R;
 import com.velsazo.startcollege.databinding.JobsDetailContactMeActivityBinding;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import locator.ServiceLocator;
 import org.junit.After;
@@ -38,40 +33,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The contact-me screen as a user runs it, against a tiny in-test server that knows vacancy 7. */
+import standin.StandInServer;
+
+/** The contact-me screen as a user runs it, against the stand-in server that knows vacancy 7. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsContactMeActivityTest {
-    private final List<String> requests = new ArrayList<>();
-    private HttpServer server;
+    private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/jobs/vacancies/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            boolean known = exchange.getRequestMethod().equals("POST")
-                    && exchange.getRequestURI().getPath().equals("/jobs/vacancies/7/contact");
-            if (known) {
-                requests.add(body);
-                exchange.sendResponseHeaders(200, -1);
-            } else {
-                byte[] error = "{\"title\":\"Not found\",\"message\":\"No such vacancy\",\"details\":\"unknown id\"}".getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(404, error.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(error);
-                }
-            }
-            exchange.close();
-        });
-        server.start();
+        server = new StandInServer("{vacancies: [{id: 7, name: 'Barista'}]}", 0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("api_base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+                .putString("api_base_url", "http://127.0.0.1:" + server.start() + "/").commit();
         ServiceLocator.reset();
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
+    }
+
+    private JsonArray contactRequests() {
+        return server.data().has("contactRequests") ? server.data().getAsJsonArray("contactRequests") : new JsonArray();
     }
 
     private static JobsContactMeActivity open(int vacancyId) {
@@ -136,8 +119,9 @@ public class JobsContactMeActivityTest {
         assertTrue(binding.sendButton.isEnabled());
 
         assertEquals(ContactRequestResult.SUCCESS, sendAndWait(activity));
-        assertEquals(1, requests.size());
-        assertEquals("{\"contactOptionId\":\"2\",\"contact\":\"0612345678\",\"appointmentPreference\":\"AFTERNOON\"}", requests.get(0));
+        assertEquals(1, contactRequests().size());
+        assertEquals("{\"contactOptionId\":\"2\",\"contact\":\"0612345678\",\"appointmentPreference\":\"AFTERNOON\",\"vacancyId\":7,\"id\":1}",
+                contactRequests().get(0).toString());
     }
 
     @Test
@@ -166,7 +150,7 @@ public class JobsContactMeActivityTest {
         checkConsent(binding);
 
         assertEquals(ContactRequestResult.ERROR, sendAndWait(activity));
-        assertTrue(requests.isEmpty());
+        assertEquals(0, contactRequests().size());
     }
 
     @Test
