@@ -21,7 +21,8 @@ class ValidField(
     private fun isValid(): Boolean = when (field) {
         // At least 10 digits; only digits, spaces and '+'.
         Fields.PHONE_NUMBER -> value.all { it.isDigit() || it == ' ' || it == '+' } && value.count { it.isDigit() } >= 10
-        Fields.EMAIL -> ValidationUtils.isValidEmail(value)
+        // Checked as it is stored: trimmed.
+        Fields.EMAIL -> ValidationUtils.isValidEmail(value.trim())
         Fields.APPOINTMENT_PREFERENCE -> true
     }
 }
