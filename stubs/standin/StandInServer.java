@@ -222,7 +222,7 @@ public final class StandInServer {
         on("GET", "spaces/registrations", r -> registrations(r));
         on("POST", "spaces/registrations/find", r -> registration(r, str(r.json(), "space_id")));
         // CacheApi
-        on("GET", "config", r -> one("config"));
+        on("GET", "config", r -> blank(r.q("config_id")) ? one("config") : find(list("configs"), "config", "id", r.q("config_id")).get("modules"));
     }
 
     // --- the work on the data

@@ -33,6 +33,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.flow.Flow;
@@ -111,13 +112,19 @@ public class StudentDataJobsTest extends StandInTest {
 
     @Test
     public void moduleConfigsConfigIdAndSession() throws Exception {
-        serve("{config:{timetable:{name:'Timetable',enabled:true},buddy:{name:'Buddy',enabled:false}}}");
+        serve("{config:{timetable:{name:'Timetable',enabled:true},buddy:{name:'Buddy',enabled:false}},"
+                + "configs:[{id:7,modules:{buddy:{name:'Buddy',enabled:true}}},{id:8,modules:{news:{name:'News',enabled:true}}}]}");
         ConfigRepository repository = new ConfigRepository(storage);
         assertFalse(data(repository.getModuleConfigs()).get("buddy").getEnabled());
-        assertTrue(data(repository.selectModuleConfig(7)).get("timetable").getEnabled());
+        assertTrue(data(repository.selectModuleConfig(7)).get("buddy").getEnabled());
         assertEquals(7, AppSettings.INSTANCE.getConfigId());
+        assertEquals(Set.of("news"), data(repository.selectModuleConfig(8)).keySet());
+        assertTrue(data(repository.selectModuleConfig(7)).get("buddy").getEnabled());
+        assertEquals(1, server.requests.stream().filter("GET /config?config_id=7"::equals).count());
+        assertEquals(404, result(repository.selectModuleConfig(9)).getError().getCode());
         repository.clearStoredConfig();
         assertEquals(-1, AppSettings.INSTANCE.getConfigId());
+        assertFalse(data(repository.getModuleConfigs()).get("buddy").getEnabled());
         assertTrue(repository.hasNoSession());
         assertFalse(repository.hasStoredToken());
         prefs().edit().putString("session_id", "s1").putString("token", "t1").commit();
