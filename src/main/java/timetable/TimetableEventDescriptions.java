@@ -46,7 +46,7 @@ public final class TimetableEventDescriptions {
             String startTime = $this.formatTime(event.startDate);
             String string2 = AppContext.getString((int) R.string.time_until);
             String endTime = $this.formatTime(event.endDate);
-            sb.append(string + " " + startTime + " " + string2 + " " + endTime);
+            sb.append(string + " " + startTime + " " + string2 + " " + endTime + ". ");
             toPlainText = sb.toString();
             // Conference takes precedence over location, so a conference event never has its
             // location spoken.

@@ -33,15 +33,16 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
     // Left and right D-pad keys move to the previous or next card.
     private static final boolean handleCardKey(TimetableEventHolder this$0, View v, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Returning true consumes the key. Any key other than 21 or 22 returns false so normal
-        // focus handling proceeds.
+        // Returning true consumes the key, down and up; only the key down moves the card. Any key
+        // other than 21 or 22 returns false so normal focus handling proceeds.
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
         if (keyCode == 21) {
-            this$0.viewModel.moveCard(CardDirection.PREVIOUS_CARD);
+            if (down) this$0.viewModel.moveCard(CardDirection.PREVIOUS_CARD);
             return true;
         } else if (keyCode != 22) {
             return false;
         } else {
-            this$0.viewModel.moveCard(CardDirection.NEXT_CARD);
+            if (down) this$0.viewModel.moveCard(CardDirection.NEXT_CARD);
             return true;
         }
     }

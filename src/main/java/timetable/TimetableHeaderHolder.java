@@ -36,10 +36,12 @@ public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
         if (!(description == null || description.length() == 0)) {
             isEmpty = false;
         }
-        // Either marker description turns the no-events view on. bind only ever sets this flag to
-        // TRUE.
+        // Either marker description turns the no-events view on; any other turns it off, so a
+        // recycled holder does not keep it.
         if (!isEmpty && (Intrinsics.areEqual(description, "TT_EVENT_NO_EVENTS") || Intrinsics.areEqual(description, "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT"))) {
             this.binding.setShowNoEvents(Boolean.TRUE);
+        } else {
+            this.binding.setShowNoEvents(Boolean.FALSE);
         }
         this.binding.executePendingBindings();
     }

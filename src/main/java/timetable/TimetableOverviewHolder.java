@@ -68,9 +68,11 @@ public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(List<TimetableEvent> events) {
         // Resets to the compact state first so a recycled holder does not keep an earlier expanded
-        // layout.
+        // layout: -2 is WRAP_CONTENT, the containers' height in the layout.
         this.binding.listContainer.setVisibility(8);
         this.binding.compactLayout.compactContainer.setVisibility(0);
+        this.binding.listContainer.getLayoutParams().height = -2;
+        this.binding.overviewContainer.getLayoutParams().height = -2;
         List<TimetableEvent> filtered = this.viewModel.filterEvents(events);
         if (isLongList(filtered)) {
             expandList();

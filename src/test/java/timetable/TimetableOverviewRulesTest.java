@@ -1,9 +1,15 @@
 package timetable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -24,6 +30,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +76,13 @@ public class TimetableOverviewRulesTest {
         Collections.reverse(twoEvents);
         adapter.submitEvents(viewModel.filterEvents(twoEvents));
         assertEquals(Arrays.asList(1, 3, 3), Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2)));
+
+        // a header holder that showed "No events" hides it again when rebound to a day with events
+        TimetableHeaderHolder holder = (TimetableHeaderHolder) adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 1);
+        holder.bind(new TimetableEvent(null, "2030-01-06", null, null, null, null, "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT", "TT_EVENT_DAY_HEADER", null, null, null));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.no_events_message).getVisibility());
+        holder.bind(twoEvents.get(2));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.no_events_message).getVisibility());
     }
 
     @Test
@@ -89,6 +103,25 @@ public class TimetableOverviewRulesTest {
         assertEquals(View.VISIBLE, binding.listContainer.getVisibility());
         holder.bind(null);
         assertEquals(View.GONE, binding.listContainer.getVisibility());
+        // the recycled holder is compact again, at the layout's height
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, binding.overviewContainer.getLayoutParams().height);
+    }
+
+    @Test
+    public void aKeyPressOnACardMovesOneDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.Theme_StartCollege);
+        viewModel.days.setValue(Arrays.asList(day(1), day(1), day(1)));
+        TimetableEventHolder holder = (TimetableEventHolder) new TimetableAdapter(viewModel, owner).onCreateViewHolder(new FrameLayout(context), 3);
+        holder.bind(day(1).get(1));
+        View card = holder.itemView.findViewById(R.id.event_card);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(card.requestFocus());
+        // a D-pad press is a key down, then a key up
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(Integer.valueOf(1), viewModel.currentDay.getValue());
     }
 
     @Test
@@ -97,14 +130,14 @@ public class TimetableOverviewRulesTest {
         TimetableEventFormatter formatter = TimetableEventFormatter.Default;
         String time = FormatUtils.formatTime(new DateTime("2030-01-07T09:00:00"), true, context);
         Location[] room = {new Location(null, "Room 1.01")};
-        assertEquals(time + ", Mathematics, Exam, From 09:00 until 10:30Location, Room 1.01. Has notes. Cancelled. ", formatter.describeEvent(
+        assertEquals(time + ", Mathematics, Exam, From 09:00 until 10:30. Location, Room 1.01. Has notes. Cancelled. ", formatter.describeEvent(
                 event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, "exam", room, "Bring a calculator", "cancelled"), context));
         // a conference is never placed; without names a place is unknown; "-" means no place and no notes
-        assertEquals(time + ", Mathematics, From 09:00 until 10:30Online conference. ", formatter.describeEvent(
+        assertEquals(time + ", Mathematics, From 09:00 until 10:30. Online conference. ", formatter.describeEvent(
                 event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, "conference", room, null, null), context));
-        assertEquals(time + ", Mathematics, From 09:00 until 10:30Location, Unknown. ", formatter.describeEvent(
+        assertEquals(time + ", Mathematics, From 09:00 until 10:30. Location, Unknown. ", formatter.describeEvent(
                 event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, null, new Location[0], null, null), context));
-        assertEquals(time + ", Mathematics, From 09:00 until 10:30", formatter.describeEvent(
+        assertEquals(time + ", Mathematics, From 09:00 until 10:30. ", formatter.describeEvent(
                 event("2030-01-07T09:00:00", "2030-01-07T10:30:00", null, null, new Location[] {new Location(null, "-")}, "-", null), context));
         String now = new DateTime().minusHours(1).toString();
         assertEquals("Now, Mathematics, ", formatter.describeEvent(event(now, new DateTime().plusHours(1).toString(), null, null, null, null, null), context)

@@ -52,8 +52,6 @@ public final class MergeLiveDataKt {
                     MutableLiveData<T> target = result;
 
                     kotlin.jvm.functions.Function2<? super A, ? super B, ? extends T> mergeChange = onChange;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(first);
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(second);
                     T changeResult = mergeChange.invoke(first, second);
                     target.setValue(changeResult);
                 }

@@ -94,7 +94,8 @@ public class UiHelpersTest {
         assertTrue(merged.isEmpty());
         second.setValue(1);
         first.setValue("c");
-        assertEquals(Arrays.asList("b1", "c1"), merged);
+        second.setValue(null);
+        assertEquals(Arrays.asList("b1", "c1", "cnull"), merged);
     }
 
     @Test

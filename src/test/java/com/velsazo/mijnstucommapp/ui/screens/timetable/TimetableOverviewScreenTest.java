@@ -95,7 +95,7 @@ public class TimetableOverviewScreenTest {
             assertEquals(View.VISIBLE, card.findViewById(R.id.status_message).getVisibility());
             assertEquals("Moved", text(card, R.id.status_message));
             String description = card.getContentDescription().toString();
-            assertTrue(description, description.endsWith(", Mathematics, Exam, From 09:00 until 10:30Location, Room 1.01. Moved. "));
+            assertTrue(description, description.endsWith(", Mathematics, Exam, From 09:00 until 10:30. Location, Room 1.01. Moved. "));
 
             // right (22) moves to the next day, left (21) to the previous; the block's last day goes left first
             boolean last = todayPosition == 27;

@@ -100,9 +100,10 @@ class JobsContactMeViewModel @Inject constructor(private val jobsRepository: Job
             AppLogger.logError(errorMessage, IllegalStateException(errorMessage))
             return
         }
+        // The option is set first, so sendEnabled recomputes with it when the contact info changes.
+        _selectedOption.value = selected
         // The id is stored as text, for example 2 becomes "2".
         this.jobContactInfo.value = jobContactInfo.value?.copy(contactOptionId = selected.id.toString())
-        _selectedOption.value = selected
     }
 
     private fun findContactOption(name: String): ContactOptions? {
@@ -125,7 +126,7 @@ class JobsContactMeViewModel @Inject constructor(private val jobsRepository: Job
         }
     }
 
-    // Appointment preferences map to ContactPreference by position.
+    // Appointment preferences map to ContactPreference by position; any other text is no preference.
     private fun findPreference(preference: String): ContactPreference? {
         // ContactPreference must list at least as many values as the configured preferences, in
         // the same order; otherwise indexing throws. For example, the second configured entry maps
@@ -134,7 +135,7 @@ class JobsContactMeViewModel @Inject constructor(private val jobsRepository: Job
             val index = appointmentPreferences.indexOf(preference)
             ContactPreference.values()[index]
         } else {
-            null
+            ContactPreference.NO_PREFERENCE
         }
     }
 

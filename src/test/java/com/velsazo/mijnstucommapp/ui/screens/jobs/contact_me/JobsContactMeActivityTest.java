@@ -139,6 +139,10 @@ public class JobsContactMeActivityTest {
         fill(binding.emailSection.emailEditText, "jan@school.nl");
         assertNull(binding.emailSection.emailLayout.getError());
         assertTrue(binding.sendButton.isEnabled());
+
+        // the telephone option also needs an appointment preference
+        pick(binding.contactOptionEditText, 1);
+        assertFalse(binding.sendButton.isEnabled());
     }
 
     @Test
@@ -169,5 +173,8 @@ public class JobsContactMeActivityTest {
         fill(binding.phoneAppointmentSection.appointmentEditText, "");
         assertEquals(activity.getString(R.string.talent_detail_contact_appointment_preference_required),
                 binding.phoneAppointmentSection.appointmentLayout.getError().toString());
+        assertFalse(binding.sendButton.isEnabled());
+        fill(binding.phoneAppointmentSection.appointmentEditText, "Whenever");
+        assertFalse(binding.sendButton.isEnabled());
     }
 }
