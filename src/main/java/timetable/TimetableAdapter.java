@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,24 +25,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows day headers and event cards in one list, ordered by start date.
  */
 public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     private final List<TimetableEvent> events;
     private final LifecycleOwner lifecycleOwner;
     private final TimetableOverviewViewModel viewModel;
 
-    public TimetableAdapter(TimetableOverviewViewModel viewModel2, LifecycleOwner lifecycleOwner2) {
-        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
-        Intrinsics.checkNotNullParameter(lifecycleOwner2, "lifecycleOwner");
-        this.viewModel = viewModel2;
-        this.lifecycleOwner = lifecycleOwner2;
-        this.events = new ArrayList();
+    public TimetableAdapter(TimetableOverviewViewModel viewModel, LifecycleOwner lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.viewModel = viewModel;
+        this.lifecycleOwner = lifecycleOwner;
+        this.events = new ArrayList<>();
     }
 
-    public final void submitEvents(List<TimetableEvent> events2) {
-        Intrinsics.checkNotNullParameter(events2, "events");
+    public final void submitEvents(List<TimetableEvent> events) {
+        Intrinsics.checkNotNullParameter(events, "events");
         // Events are sorted before they are stored, and the whole list is replaced and rebound, so
         // callers pass the full set each time.
-        List sorted = kotlin.collections.CollectionsKt.sortedWith(events2, new StartDateComparator());
+        List<TimetableEvent> sorted = CollectionsKt.sortedWith(events, new StartDateComparator());
         this.events.clear();
         this.events.addAll(sorted);
         notifyDataSetChanged();
@@ -49,8 +51,8 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         TimetableEvent event = this.events.get(position);
-        String description = event.component7();
-        if (Intrinsics.areEqual(event.component8(), "TT_EVENT_DAY_HEADER")) {
+        String description = event.getDescription();
+        if (Intrinsics.areEqual(event.getType(), "TT_EVENT_DAY_HEADER")) {
             return Intrinsics.areEqual(description, "TT_EVENT_NO_EVENTS") ? 2 : 1;
         }
         return 3;
@@ -123,7 +125,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public final int compare(Object a, Object b) {
             // Both arguments are cast to TimetableEvent, so the list must hold only events.
-            return kotlin.comparisons.ComparisonsKt.compareValues(((TimetableEvent) a).startDate, ((TimetableEvent) b).startDate);
+            return ComparisonsKt.compareValues(((TimetableEvent) a).startDate, ((TimetableEvent) b).startDate);
         }
     }
 }

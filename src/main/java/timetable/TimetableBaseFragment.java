@@ -14,13 +14,18 @@ import com.velsazo.mijnstucommapp.ui.screens.timetable.TimetableOverviewFragment
 import app.ui.common.BaseFragment;
 import app.ui.common.BaseViewModel;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for Hilt injection of the timetable overview fragment. It wraps the context, builds the
  * component lazily and injects once on attach.
  */
-public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<B, V> implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<B, V> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean injectedFromContext;
@@ -32,7 +37,7 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
         // Created only once, so later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectedFromContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.injectedFromContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +60,7 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
         // Both onAttach overloads call this, so the flag limits injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((TimetableOverviewFragmentComponent) generatedComponent()).injectFragment((TimetableOverviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((TimetableOverviewFragmentComponent) generatedComponent()).injectFragment((TimetableOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,9 +84,9 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component wrapper as their context.
-        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must come from the same activity. The first attach always passes because
         // no wrapper exists yet.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -106,6 +111,6 @@ public abstract class TimetableBaseFragment<B extends ViewDataBinding, V extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,62 +16,58 @@ import utils.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimetableEventDescriptions {
-    static {
-        TimetableEventFormatter.Default defaultFormatter = TimetableEventFormatter.Default;
-    }
-
     /**
      * Builds a spoken description for accessibility. A null event gives an empty string. Parts
      * come in this order: the time or the current-activity label, the long name, the exam label,
      * the from/until range, then conference or location, notes and the status message.
      */
     public static final String describeEvent(TimetableEventFormatter $this, TimetableEvent event, Context context) {
-        String toPlainText = "";
+        String description = "";
         if (event != null) {
             String time;
             // The current-activity label replaces the clock time only when both checks, on the
             // start date and on the end date, pass. Otherwise the formatted start time is used.
             if (new DateTime(event.startDate).isBeforeNow() && new DateTime(event.endDate).isAfterNow()) {
-                time = AppContext.getString((int) R.string.access_timetable_list_item_current_activity) + ", ";
+                time = AppContext.getString(R.string.access_timetable_list_item_current_activity) + ", ";
             } else {
                 time = FormatUtils.formatTime(new DateTime(event.startDate), true, context) + ", ";
             }
-            toPlainText = time + event.getNameLong() + ", ";
+            description = time + event.getNameLong() + ", ";
             if ($this.isExam(event)) {
-                toPlainText = toPlainText + AppContext.getString((int) R.string.access_content_description_timetable_exam) + ", ";
+                description = description + AppContext.getString(R.string.access_content_description_timetable_exam) + ", ";
             }
             StringBuilder sb = new StringBuilder();
-            sb.append(toPlainText);
-            String string = AppContext.getString((int) R.string.time_from);
+            sb.append(description);
+            String from = AppContext.getString(R.string.time_from);
             String startTime = $this.formatTime(event.startDate);
-            String string2 = AppContext.getString((int) R.string.time_until);
+            String until = AppContext.getString(R.string.time_until);
             String endTime = $this.formatTime(event.endDate);
-            sb.append(string + " " + startTime + " " + string2 + " " + endTime + ". ");
-            toPlainText = sb.toString();
+            sb.append(from + " " + startTime + " " + until + " " + endTime + ". ");
+            description = sb.toString();
             // Conference takes precedence over location, so a conference event never has its
             // location spoken.
             if ($this.isConference(event)) {
-                toPlainText = toPlainText + AppContext.getString((int) R.string.timetable_item_conference) + ". ";
+                description = description + AppContext.getString(R.string.timetable_item_conference) + ". ";
             } else if ($this.hasLocation(event)) {
                 Location[] locations = event.getLocations();
-                String format;
+                String locationText;
                 // hasLocation can be true while the array is null or empty. In that case the
                 // unknown label is spoken and getLocationString is not called.
                 if (locations == null || locations.length == 0) {
-                    format = AppContext.getString((int) R.string.unknown);
+                    locationText = AppContext.getString(R.string.unknown);
                 } else {
-                    format = event.getLocationString();
+                    locationText = event.getLocationString();
                 }
-                toPlainText = toPlainText + AppContext.getString((int) R.string.access_content_description_timetable_location) + ", " + format + ". ";
+                description = description + AppContext.getString(R.string.access_content_description_timetable_location) + ", " + locationText + ". ";
             }
             if ($this.hasNotes(event)) {
-                toPlainText = toPlainText + AppContext.getString((int) R.string.access_content_description_timetable_notes) + ". ";
+                description = description + AppContext.getString(R.string.access_content_description_timetable_notes) + ". ";
             }
             if (StatusKt.shouldShowStatusMessage(event)) {
-                toPlainText = toPlainText + AppContext.getString(StatusKt.getStatusMessageResId(event)) + ". ";
+                description = description + AppContext.getString(StatusKt.getStatusMessageResId(event)) + ". ";
             }
         }
-        return toPlainText;
+        return description;
     }
 
     /**
@@ -81,11 +77,11 @@ public final class TimetableEventDescriptions {
     public static final String toPlainText(TimetableEventFormatter $this, String input) {
         String stripHtml;
         if (input != null) {
-            boolean z = true;
+            boolean isEmpty = true;
             if (!(input.length() == 0)) {
-                z = false;
+                isEmpty = false;
             }
-            if (!z) {
+            if (!isEmpty) {
                 stripHtml = FormatUtils.stripHtml(DateUtils.parseHtml(input));
                 return stripHtml;
             }
@@ -108,9 +104,9 @@ public final class TimetableEventDescriptions {
         if (event != null) {
             CharSequence typeName = event.getTypeName();
             boolean hasTypeName = typeName != null && typeName.length() != 0;
-            // Hides content only when all of these hold: the type name is non-empty, the Intrinsics.areEqual
-            // check against "exam" fails, and either the "conference" check passes or the location
-            // string is empty or passes the check against "-". Exams are therefore always visible.
+            // Hides content only when all of these hold: the type name is non-empty, the activity
+            // type is not "exam", and either it is "conference" or the location string is empty or
+            // "-". Exams are therefore always visible.
             if (hasTypeName
                     && (Intrinsics.areEqual(event.getActivityType(), "conference")
                             || event.getLocationString().length() == 0
@@ -125,7 +121,7 @@ public final class TimetableEventDescriptions {
     public static final boolean isConference(TimetableEventFormatter $this, TimetableEvent event) {
         if (event != null) {
             CharSequence activityType = event.getActivityType();
-            // A null or empty activity type returns false before Intrinsics.areEqual is reached.
+            // A null or empty activity type returns false before it is compared.
             if (activityType != null && activityType.length() != 0) {
                 return Intrinsics.areEqual(event.getActivityType(), "conference");
             }
@@ -147,7 +143,7 @@ public final class TimetableEventDescriptions {
     public static final boolean hasLocationOrConference(TimetableEventFormatter $this, TimetableEvent event) {
         if (event != null) {
             // Location is tested first, and isConference runs only when there is no location.
-            if ($this.hasLocation(event) ? true : $this.isConference(event)) {
+            if ($this.hasLocation(event) || $this.isConference(event)) {
                 return true;
             }
         }
@@ -158,8 +154,7 @@ public final class TimetableEventDescriptions {
         if (event != null) {
             CharSequence notes = event.getNotes();
             boolean isEmpty = notes == null || notes.length() == 0;
-            // Notes count as absent when they are null, empty, or pass the Intrinsics.areEqual check against
-            // "-".
+            // Notes count as absent when they are null, empty, or "-".
             if (!isEmpty && !Intrinsics.areEqual(event.getNotes(), "-")) {
                 return true;
             }

@@ -21,25 +21,25 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
     private final TimetableEventBinding binding;
     private final TimetableOverviewViewModel viewModel;
 
-    public TimetableEventHolder(TimetableEventBinding binding2, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel2) {
-        super(binding2.getRoot());
-        Intrinsics.checkNotNullParameter(binding2, "binding");
-        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
-        this.binding = binding2;
-        this.viewModel = viewModel2;
-        binding2.setLifecycleOwner(lifecycleOwner);
+    public TimetableEventHolder(TimetableEventBinding binding, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.binding = binding;
+        this.viewModel = viewModel;
+        binding.setLifecycleOwner(lifecycleOwner);
     }
 
     // Left and right D-pad keys move to the previous or next card.
     private static final boolean handleCardKey(TimetableEventHolder this$0, View v, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Returning true consumes the key, down and up; only the key down moves the card. Any key
-        // other than 21 or 22 returns false so normal focus handling proceeds.
+        // other than left or right returns false so normal focus handling proceeds.
         boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
-        if (keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if (down) this$0.viewModel.moveCard(CardDirection.PREVIOUS_CARD);
             return true;
-        } else if (keyCode != 22) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         } else {
             if (down) this$0.viewModel.moveCard(CardDirection.NEXT_CARD);
@@ -52,14 +52,13 @@ public final class TimetableEventHolder extends RecyclerView.ViewHolder {
         this.binding.setEvent(event);
         // Status text is written only when shouldShowStatusMessage holds.
         if (StatusKt.shouldShowStatusMessage(event)) {
-            TimetableEventBinding timetableEventBinding = this.binding;
-            timetableEventBinding.statusMessage.setText(timetableEventBinding.getRoot().getResources().getString(StatusKt.getStatusMessageResId(event)));
+            this.binding.statusMessage.setText(this.binding.getRoot().getResources().getString(StatusKt.getStatusMessageResId(event)));
         }
         // A new key listener is set on every bind, replacing the previous one on the card.
         this.binding.eventCard.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-                return TimetableEventHolder.handleCardKey(TimetableEventHolder.this, view, i, keyEvent);
+            public final boolean onKey(View view, int keyCode, KeyEvent event) {
+                return TimetableEventHolder.handleCardKey(TimetableEventHolder.this, view, keyCode, event);
             }
         });
         this.binding.executePendingBindings();

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
     private final TimetableHeaderBinding binding;
 
-    public TimetableHeaderHolder(TimetableHeaderBinding binding2, LifecycleOwner lifecycleOwner) {
-        super(binding2.getRoot());
-        Intrinsics.checkNotNullParameter(binding2, "binding");
-        this.binding = binding2;
-        binding2.setLifecycleOwner(lifecycleOwner);
+    public TimetableHeaderHolder(TimetableHeaderBinding binding, LifecycleOwner lifecycleOwner) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
+        binding.setLifecycleOwner(lifecycleOwner);
         setupTouchListener();
     }
 
@@ -53,8 +53,7 @@ public final class TimetableHeaderHolder extends RecyclerView.ViewHolder {
             public boolean onTouch(View v, MotionEvent event) {
                 TimetableOverviewViewModel viewModel = TimetableHeaderHolder.this.binding.getViewModel();
                 // The touch is consumed, and the view expanded, only when the view model exists
-                // and the Intrinsics.areEqual check of isCollapsed against TRUE passes. Otherwise the touch
-                // passes on.
+                // and isCollapsed holds TRUE. Otherwise the touch passes on.
                 if (viewModel == null || !Intrinsics.areEqual(viewModel.isCollapsed.getValue(), Boolean.TRUE)) {
                     return false;
                 }

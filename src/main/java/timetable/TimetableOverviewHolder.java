@@ -23,21 +23,21 @@ public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
     private final TimetableOverviewBinding binding;
     private final TimetableOverviewViewModel viewModel;
 
-    public TimetableOverviewHolder(TimetableOverviewBinding binding2, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel2) {
-        super(binding2.getRoot());
-        Intrinsics.checkNotNullParameter(binding2, "binding");
-        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
-        this.binding = binding2;
-        this.viewModel = viewModel2;
+    public TimetableOverviewHolder(TimetableOverviewBinding binding, LifecycleOwner lifecycleOwner, TimetableOverviewViewModel viewModel) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.binding = binding;
+        this.viewModel = viewModel;
         // Without a lifecycle owner no adapter is created. The list then gets a null adapter, and
         // bind never submits events.
         if (lifecycleOwner != null) {
-            binding2.setLifecycleOwner(lifecycleOwner);
-            this.adapter = new TimetableAdapter(viewModel2, lifecycleOwner);
+            binding.setLifecycleOwner(lifecycleOwner);
+            this.adapter = new TimetableAdapter(viewModel, lifecycleOwner);
         }
-        binding2.eventList.setAdapter(this.adapter);
+        binding.eventList.setAdapter(this.adapter);
         // Keeps the inner list out of nested scrolling with its parent.
-        binding2.eventList.setNestedScrollingEnabled(false);
+        binding.eventList.setNestedScrollingEnabled(false);
         setupTouchListener();
     }
 
@@ -54,35 +54,33 @@ public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
     }
 
     private final void expandList() {
-        // 0 is VISIBLE, 8 is GONE and -1 is MATCH_PARENT. The list shows, the compact content
-        // hides, and both containers fill their parent.
-        this.binding.listContainer.setVisibility(0);
-        this.binding.compactLayout.compactContent.setVisibility(8);
-        this.binding.listContainer.getLayoutParams().height = -1;
+        // The list shows, the compact content hides, and both containers fill their parent.
+        this.binding.listContainer.setVisibility(View.VISIBLE);
+        this.binding.compactLayout.compactContent.setVisibility(View.GONE);
+        this.binding.listContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.binding.listContainer.requestLayout();
         ViewGroup.LayoutParams layoutParams = this.binding.overviewContainer.getLayoutParams();
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.binding.overviewContainer.setLayoutParams(layoutParams);
         this.binding.overviewContainer.requestLayout();
     }
 
     public final void bind(List<TimetableEvent> events) {
         // Resets to the compact state first so a recycled holder does not keep an earlier expanded
-        // layout: -2 is WRAP_CONTENT, the containers' height in the layout.
-        this.binding.listContainer.setVisibility(8);
-        this.binding.compactLayout.compactContainer.setVisibility(0);
-        this.binding.listContainer.getLayoutParams().height = -2;
-        this.binding.overviewContainer.getLayoutParams().height = -2;
+        // layout: WRAP_CONTENT is the containers' height in the layout.
+        this.binding.listContainer.setVisibility(View.GONE);
+        this.binding.compactLayout.compactContainer.setVisibility(View.VISIBLE);
+        this.binding.listContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.binding.overviewContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         List<TimetableEvent> filtered = this.viewModel.filterEvents(events);
         if (isLongList(filtered)) {
             expandList();
         } else {
-            this.binding.listContainer.setVisibility(8);
-            this.binding.compactLayout.compactContent.setVisibility(0);
+            this.binding.listContainer.setVisibility(View.GONE);
+            this.binding.compactLayout.compactContent.setVisibility(View.VISIBLE);
         }
         if (!(filtered == null || this.adapter == null)) {
-            TimetableAdapter timetableAdapter = this.adapter;
-            timetableAdapter.submitEvents(filtered);
+            this.adapter.submitEvents(filtered);
         }
         this.binding.executePendingBindings();
     }
@@ -94,11 +92,11 @@ public final class TimetableOverviewHolder extends RecyclerView.ViewHolder {
             public boolean onTouch(View v, MotionEvent event) {
                 // The touch is consumed only while isCollapsed holds TRUE, and in that case the
                 // view expands. A null LiveData or any other value lets the touch pass on.
-                LiveData liveData = TimetableOverviewHolder.this.viewModel.isCollapsed;
+                LiveData<Boolean> liveData = TimetableOverviewHolder.this.viewModel.isCollapsed;
                 if (liveData == null) {
                     return false;
                 }
-                Boolean isCollapsed = (Boolean) liveData.getValue();
+                Boolean isCollapsed = liveData.getValue();
                 if (isCollapsed == null || !isCollapsed) {
                     return false;
                 }
