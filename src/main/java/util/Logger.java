@@ -1,6 +1,4 @@
-package u9;
-
-import util.AppLogger;
+package util;
 
 public interface Logger {
     Logger DEFAULT = AppLogger::logError;

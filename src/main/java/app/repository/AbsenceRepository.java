@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.velsazo.mijnstucommapp.models.absence.AbsenceReport;
 import com.velsazo.startcollege.R;
 
-import service.ApiService;
-
 import resource.Resource;
 import util.AppContext;
 
@@ -15,16 +13,15 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
 
 public final class AbsenceRepository extends BaseRepository {
     public final MutableLiveData<Resource<List<AbsenceReport>>> getAbsenceReports() {
         // The date is today in UTC as yyyy-MM-dd, so near midnight it can differ from the local
         // day.
         DateTime now = DateTime.now(DateTimeZone.UTC);
-        String date = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd").print(now);
-        ApiService apiService = getApi();
-        MutableLiveData<Resource<List<AbsenceReport>>> observable = loadAsLiveData(apiService.getAbsenceReport(date));
-        return observable;
+        String date = DateTimeFormat.forPattern("yyyy-MM-dd").print(now);
+        return loadAsLiveData(getApi().getAbsenceReport(date));
     }
 
     public final MutableLiveData<Resource<Void>> reportAbsence() {

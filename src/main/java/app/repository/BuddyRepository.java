@@ -17,6 +17,13 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -28,8 +35,8 @@ public final class BuddyRepository extends BaseNetworkRepository {
 
     private final SharedPreferencesLocalStorage storage;
 
-    public BuddyRepository(SharedPreferencesLocalStorage sharedPreferencesLocalStorageKt) {
-        this.storage = sharedPreferencesLocalStorageKt;
+    public BuddyRepository(SharedPreferencesLocalStorage storage) {
+        this.storage = storage;
     }
 
     public final LiveData<Resource<List<Buddy>>> fetchBuddies(boolean isManualRefresh) {
@@ -49,24 +56,24 @@ public final class BuddyRepository extends BaseNetworkRepository {
      * picks update over create, and only the update call takes the image URL part.
      */
     public final void updateProfile(BuddyProfileRequest buddyProfileRequest, boolean isExistingProfile, ResponseCallback<BuddyProfile> callback) {
-        okhttp3.MultipartBody.Part imagePart;
-        okhttp3.MediaType textType = okhttp3.MediaType.Companion.get("text/plain");
-        okhttp3.MediaType multipartType = okhttp3.MediaType.Companion.get("multipart/form-data");
-        okhttp3.RequestBody.Companion requestBodyFactory = okhttp3.RequestBody.Companion;
-        okhttp3.RequestBody namePart = requestBodyFactory.create(buddyProfileRequest.getName(), textType);
-        okhttp3.RequestBody emailPart = requestBodyFactory.create(buddyProfileRequest.getEmail(), textType);
-        okhttp3.RequestBody telephonePart = requestBodyFactory.create(buddyProfileRequest.getTelephone(), textType);
-        okhttp3.RequestBody educationPart = requestBodyFactory.create(buddyProfileRequest.getEducation(), textType);
-        okhttp3.RequestBody hobbiesPart = requestBodyFactory.create(buddyProfileRequest.getHobbies(), textType);
-        okhttp3.RequestBody commentsPart = requestBodyFactory.create(buddyProfileRequest.getComments(), textType);
+        MultipartBody.Part imagePart;
+        MediaType textType = MediaType.Companion.get("text/plain");
+        MediaType multipartType = MediaType.Companion.get("multipart/form-data");
+        RequestBody.Companion requestBodyFactory = RequestBody.Companion;
+        RequestBody namePart = requestBodyFactory.create(buddyProfileRequest.getName(), textType);
+        RequestBody emailPart = requestBodyFactory.create(buddyProfileRequest.getEmail(), textType);
+        RequestBody telephonePart = requestBodyFactory.create(buddyProfileRequest.getTelephone(), textType);
+        RequestBody educationPart = requestBodyFactory.create(buddyProfileRequest.getEducation(), textType);
+        RequestBody hobbiesPart = requestBodyFactory.create(buddyProfileRequest.getHobbies(), textType);
+        RequestBody commentsPart = requestBodyFactory.create(buddyProfileRequest.getComments(), textType);
         // A null image URL sends no URL part at all rather than an empty one.
-        okhttp3.RequestBody imageUrlPart = buddyProfileRequest.getImageUrl() != null ? requestBodyFactory.create(buddyProfileRequest.getImageUrl(), textType) : null;
+        RequestBody imageUrlPart = buddyProfileRequest.getImageUrl() != null ? requestBodyFactory.create(buddyProfileRequest.getImageUrl(), textType) : null;
         // A file part is built only when the attachment path is non-null and not blank.
         // Otherwise imagePart stays null and no image is uploaded.
         if (buddyProfileRequest.getAttachment() != null && !StringsKt.isBlank(buddyProfileRequest.getAttachment())) {
             File file = new File(buddyProfileRequest.getAttachment());
             // The part is named "image" and carries only the file's own name, not its full path.
-            imagePart = okhttp3.MultipartBody.Part.Companion.createFormData("image", file.getName(), requestBodyFactory.create(file, multipartType));
+            imagePart = MultipartBody.Part.Companion.createFormData("image", file.getName(), requestBodyFactory.create(file, multipartType));
         } else {
             imagePart = null;
         }
@@ -147,7 +154,7 @@ public final class BuddyRepository extends BaseNetworkRepository {
         getService().getBuddyProfile().enqueue(networkCallback);
     }
 
-    public final Object fetchBuddyProfileFlow(kotlin.coroutines.Continuation<? super Flow<Resource<BuddyProfile>>> continuation) {
+    public final Object fetchBuddyProfileFlow(Continuation<? super Flow<Resource<BuddyProfile>>> continuation) {
         // Suspending counterpart of fetchBuddyProfile that exposes the same call as a Flow of
         // Resource instead of a callback.
         return BaseNetworkRepository.loadAsFlow$default(this, getService().getBuddyProfile(), false, continuation, 2, null);
@@ -157,7 +164,7 @@ public final class BuddyRepository extends BaseNetworkRepository {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

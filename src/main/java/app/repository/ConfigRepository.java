@@ -1,5 +1,7 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
 import resource.Resource;
 import app.session.SessionCache;
 import app.storage.SharedPreferencesLocalStorage;
@@ -12,14 +14,13 @@ import java.util.Map;
 public final class ConfigRepository extends BaseRepository {
     private final SharedPreferencesLocalStorage storage;
 
-    public ConfigRepository(SharedPreferencesLocalStorage sharedPreferences) {
-        this.storage = sharedPreferences;
+    public ConfigRepository(SharedPreferencesLocalStorage storage) {
+        this.storage = storage;
     }
 
-    public final androidx.lifecycle.MutableLiveData<Resource<Map<String, Module>>> getModuleConfigs() {
+    public final MutableLiveData<Resource<Map<String, Module>>> getModuleConfigs() {
         // Module configs are always loaded as a non-manual refresh here.
-        androidx.lifecycle.MutableLiveData<Resource<Map<String, Module>>> loadAsLiveDataWithRefresh = loadAsLiveDataWithRefresh(getPreferences().getNewConfig(), false);
-        return loadAsLiveDataWithRefresh;
+        return loadAsLiveDataWithRefresh(getPreferences().getNewConfig(), false);
     }
 
     public final boolean hasNoSession() {
@@ -42,7 +43,7 @@ public final class ConfigRepository extends BaseRepository {
     /**
      * The id is saved to the shared AppSettings before the modules are reloaded.
      */
-    public final androidx.lifecycle.MutableLiveData<Resource<Map<String, Module>>> selectModuleConfig(int configId) {
+    public final MutableLiveData<Resource<Map<String, Module>>> selectModuleConfig(int configId) {
         AppSettings.INSTANCE.setConfigId(configId);
         return getModuleConfigs();
     }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
 import resource.Resource;
 
 import com.velsazo.mijnstucommapp.models.contacts.Contact;
@@ -10,8 +12,7 @@ public final class ContactRepository extends BaseRepository {
     /**
      * Loads the contact list, passing isManualRefresh unchanged to the base loader.
      */
-    public final androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> fetchContacts(boolean isManualRefresh) {
-        androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> loadAsLiveDataWithRefresh = this.loadAsLiveDataWithRefresh(getApi().getContacts(), isManualRefresh);
-        return loadAsLiveDataWithRefresh;
+    public final MutableLiveData<Resource<List<Contact>>> fetchContacts(boolean isManualRefresh) {
+        return this.loadAsLiveDataWithRefresh(getApi().getContacts(), isManualRefresh);
     }
 }

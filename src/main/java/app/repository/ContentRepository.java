@@ -1,10 +1,14 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
 import resource.Resource;
 import util.AppContext;
 
 import com.velsazo.mijnstucommapp.models.content.Content;
 import com.velsazo.startcollege.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ContentRepository extends BaseRepository {
     public static final Companion companion = new Companion(null);
@@ -22,8 +26,8 @@ public class ContentRepository extends BaseRepository {
      * Each call creates a new LiveData that loadInto fills. Callers must observe the returned
      * instance, since repeated calls do not share one.
      */
-    public final androidx.lifecycle.MutableLiveData<Resource<Content>> getContent(int contentType, boolean isManualRefresh) {
-        androidx.lifecycle.MutableLiveData<Resource<Content>> liveData = new androidx.lifecycle.MutableLiveData<>();
+    public final MutableLiveData<Resource<Content>> getContent(int contentType, boolean isManualRefresh) {
+        MutableLiveData<Resource<Content>> liveData = new MutableLiveData<>();
         loadInto(getDispatcher().getContent(contentType), liveData, isManualRefresh);
         return liveData;
     }
@@ -32,7 +36,7 @@ public class ContentRepository extends BaseRepository {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

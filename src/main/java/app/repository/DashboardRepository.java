@@ -1,6 +1,7 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import service.ApiService;
 import resource.Resource;
@@ -17,34 +18,30 @@ import java.util.List;
 public final class DashboardRepository extends BaseRepository {
     private final ConfigProviderDashboard configProvider;
 
-    public DashboardRepository(ConfigProviderDashboard configProviderDashboard) {
-        this.configProvider = configProviderDashboard;
+    public DashboardRepository(ConfigProviderDashboard configProvider) {
+        this.configProvider = configProvider;
     }
 
     public final LiveData<Resource<List<EnrollmentProgress>>> fetchEnrollmentProgress(boolean isManualRefresh) {
-        androidx.lifecycle.MutableLiveData<Resource<List<EnrollmentProgress>>> liveData = loadAsLiveDataWithRefresh(getApi().getEnrollmentProgress(), isManualRefresh);
-        return liveData;
+        return loadAsLiveDataWithRefresh(getApi().getEnrollmentProgress(), isManualRefresh);
     }
 
     public final LiveData<Resource<List<News>>> fetchNews(boolean isManualRefresh, int number) {
-        androidx.lifecycle.MutableLiveData<Resource<List<News>>> liveData = loadAsLiveDataWithRefresh(getApi().getNews(0, number), isManualRefresh);
-        return liveData;
+        return loadAsLiveDataWithRefresh(getApi().getNews(0, number), isManualRefresh);
     }
 
     public final LiveData<Resource<List<TimetableEvent>>> fetchTimetableEvents(int itemCount, boolean isManualRefresh) {
-        androidx.lifecycle.MutableLiveData<Resource<List<TimetableEvent>>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        MutableLiveData<Resource<List<TimetableEvent>>> liveData = new MutableLiveData<>();
         // End of the day a week from now, in seconds
-        String num = String.valueOf(DateUtils.now().plusDays(7).withTime(23, 59, 59, 999).getMillis() / 1000);
-        ApiService explorerService = getApi();
-        // The mask 1 leaves the first parameter at its default. num is the upper bound in epoch
-        // seconds, e.g. 1700000000999 ms gives "1700000000".
-        loadInto(ApiService.DefaultImpls.getTimetableEvents$default(explorerService, null, num, itemCount, Boolean.TRUE, 1, null), liveData, isManualRefresh);
+        String untilSeconds = String.valueOf(DateUtils.now().plusDays(7).withTime(23, 59, 59, 999).getMillis() / 1000);
+        // The mask 1 leaves the first parameter at its default. untilSeconds is the upper bound in
+        // epoch seconds, e.g. 1700000000999 ms gives "1700000000".
+        loadInto(ApiService.DefaultImpls.getTimetableEvents$default(getApi(), null, untilSeconds, itemCount, Boolean.TRUE, 1, null), liveData, isManualRefresh);
         return liveData;
     }
 
     public final LiveData<Resource<List<Result>>> fetchResults(boolean isManualRefresh) {
-        androidx.lifecycle.MutableLiveData<Resource<List<Result>>> liveData = loadAsLiveDataWithRefresh(getApi().getResults(3), isManualRefresh);
-        return liveData;
+        return loadAsLiveDataWithRefresh(getApi().getResults(3), isManualRefresh);
     }
 
     public final void dismissAppUpdateCard() {

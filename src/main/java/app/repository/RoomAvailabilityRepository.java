@@ -16,9 +16,7 @@ public final class RoomAvailabilityRepository extends BaseRepository {
 
     public MutableLiveData<Resource<LocationDetails>> getRoomDetails(String id, boolean isManualRefresh) {
         // The manual-refresh flag is passed through to the loader.
-        MutableLiveData<Resource<LocationDetails>> data =
-            loadAsLiveDataWithRefresh(getApi().getRoomInfo(id), isManualRefresh);
-        return data;
+        return loadAsLiveDataWithRefresh(getApi().getRoomInfo(id), isManualRefresh);
     }
 
     public MutableLiveData<Resource<List<RoomNameAndId>>> searchRooms(String query) {

@@ -3,6 +3,8 @@ package app.repository;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.preference.PreferenceManager;
+
 import util.AppContext;
 import util.AppLogger;
 
@@ -36,7 +38,7 @@ public final class SettingsRepository extends BaseRepository {
      */
     public static final String getString(String preferenceKey) {
         String defaultValue = INSTANCE.getDefaultStringForKey(preferenceKey);
-        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).getString(preferenceKey, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).getString(preferenceKey, defaultValue);
     }
 
     private SettingsRepository() {
@@ -46,7 +48,7 @@ public final class SettingsRepository extends BaseRepository {
      * A missing key reads as true.
      */
     public static final boolean getBoolean(String key) {
-        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext());
         return sharedPreferences.getBoolean(key, true);
     }
 
@@ -55,10 +57,10 @@ public final class SettingsRepository extends BaseRepository {
      * the background.
      */
     public static final void putBoolean(boolean value, String key) {
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putBoolean(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putBoolean(key, value).apply();
     }
 
     public static final void putString(String key, String value) {
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putString(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putString(key, value).apply();
     }
 }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
 import resource.Resource;
 import network.NetworkResponse;
 import app.storage.SharedPreferencesLocalStorage;
@@ -22,11 +24,11 @@ public final class SpaceRegistrationRepository extends BaseRepository {
     private final SharedPreferencesLocalStorage storage;
     private final boolean useNewApi;
 
-    public SpaceRegistrationRepository(SharedPreferencesLocalStorage sharedPreferencesLocalStorageKt) {
-        this.storage = sharedPreferencesLocalStorageKt;
+    public SpaceRegistrationRepository(SharedPreferencesLocalStorage storage) {
+        this.storage = storage;
         // The version is read once here, so a later change to the stored API version does not
         // affect an existing instance.
-        this.useNewApi = VersionUtils.isAtLeast(sharedPreferencesLocalStorageKt.getApiVersion(), "1.41.0");
+        this.useNewApi = VersionUtils.isAtLeast(storage.getApiVersion(), "1.41.0");
     }
 
     private static final void ignoreRegisterResponse(NetworkResponse response) {
@@ -61,37 +63,33 @@ public final class SpaceRegistrationRepository extends BaseRepository {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<Resource<Void>> registerSpaceResult(SpaceRegistration spaceRegistration) {
-        androidx.lifecycle.MutableLiveData<Resource<Void>> loadAsLiveData = loadAsLiveData(this.useNewApi
+    public final MutableLiveData<Resource<Void>> registerSpaceResult(SpaceRegistration spaceRegistration) {
+        return loadAsLiveData(this.useNewApi
                 ? getDispatcher().registerSpace(String.valueOf(spaceRegistration.getSpace().getId()))
                 : getDispatcher().registerSpaceForUser(buildXUserId(), String.valueOf(spaceRegistration.getSpace().getId())));
-        return loadAsLiveData;
     }
 
-    public final androidx.lifecycle.MutableLiveData<Resource<List<SpaceRegistration>>> getSpaceRegistrations(boolean isManualRefresh) {
-        androidx.lifecycle.MutableLiveData<Resource<List<SpaceRegistration>>> loadAsLiveDataWithRefresh = this.loadAsLiveDataWithRefresh(this.useNewApi
+    public final MutableLiveData<Resource<List<SpaceRegistration>>> getSpaceRegistrations(boolean isManualRefresh) {
+        return this.loadAsLiveDataWithRefresh(this.useNewApi
                 ? this.getDispatcher().getSpaceRegistrations()
                 : this.getDispatcher().getSpaceRegistrationsForUser(this.buildXUserId()), isManualRefresh);
-        return loadAsLiveDataWithRefresh;
     }
 
-    public final androidx.lifecycle.MutableLiveData<Resource<SpaceRegistration>> getSpaceRegistration(String url) {
-        // The space id is the text after the '/' position returned by lastIndexOf. It goes into the body
-        // as a string under "space_id".
-        String substring = url.substring(url.lastIndexOf('/') + 1);
+    public final MutableLiveData<Resource<SpaceRegistration>> getSpaceRegistration(String url) {
+        // The space id is the text after the last '/'. It goes into the body as a string under
+        // "space_id".
+        String spaceId = url.substring(url.lastIndexOf('/') + 1);
         JsonObject body = new JsonObject();
-        body.addProperty("space_id", substring);
-        androidx.lifecycle.MutableLiveData<Resource<SpaceRegistration>> loadAsLiveData = loadAsLiveData(useNewApi
+        body.addProperty("space_id", spaceId);
+        return loadAsLiveData(useNewApi
                 ? getDispatcher().findSpaceRegistration(body)
                 : getDispatcher().findSpaceRegistrationForUser(buildXUserId(), body));
-        return loadAsLiveData;
     }
 
-    public final androidx.lifecycle.MutableLiveData<Resource<Void>> deleteSpaceRegistration(String url) {
-        String substring = url.substring(url.lastIndexOf('/') + 1);
-        androidx.lifecycle.MutableLiveData<Resource<Void>> loadAsLiveData = loadAsLiveData(useNewApi
-                ? getDispatcher().deleteSpaceRegistration(substring)
-                : getDispatcher().deleteSpaceRegistrationForUser(buildXUserId(), substring));
-        return loadAsLiveData;
+    public final MutableLiveData<Resource<Void>> deleteSpaceRegistration(String url) {
+        String spaceId = url.substring(url.lastIndexOf('/') + 1);
+        return loadAsLiveData(useNewApi
+                ? getDispatcher().deleteSpaceRegistration(spaceId)
+                : getDispatcher().deleteSpaceRegistrationForUser(buildXUserId(), spaceId));
     }
 }

@@ -7,6 +7,8 @@ import app.storage.SharedPreferencesLocalStorage;
 
 import java.util.Date;
 
+import org.joda.time.DateTime;
+
 import util.AppContext;
 import util.DateUtils;
 
@@ -36,7 +38,7 @@ public final class StatusMessageRepository extends BaseRepository {
         //Check message date
         boolean result = false;
         if (message != null) {
-            final org.joda.time.DateTime dateTime = DateUtils.parseDate(message.getEndDate());
+            final DateTime dateTime = DateUtils.parseDate(message.getEndDate());
             if (dateTime != null) {
                 result = dateTime.isAfterNow();
             }
@@ -52,9 +54,8 @@ public final class StatusMessageRepository extends BaseRepository {
         this.getDispatcher().getStatusMessage(id).enqueue(networkResponse -> {
             if (networkResponse.getData() != null) {
                 // Inactive messages are dropped, and the callback is then never invoked.
-                if (this.isMessageActive((StatusMessage) networkResponse.getData())) {
-                    Object data = networkResponse.getData();
-                    callback.onResult((StatusMessage) data);
+                if (this.isMessageActive(networkResponse.getData())) {
+                    callback.onResult(networkResponse.getData());
                 }
             }
 
@@ -72,13 +73,13 @@ public final class StatusMessageRepository extends BaseRepository {
     }
 
     public final void scheduleStatusMessage(StatusMessage statusMessage, int id) {
-        org.joda.time.DateTime hoursLater = DateUtils.now()
+        DateTime hoursLater = DateUtils.now()
                 .plusHours(1)
                 .toDateTime();
-        org.joda.time.DateTime myDate = DateUtils.parseDate(statusMessage.getEndDate());
-        // Uses the parsed end date unless hoursLater.isBefore(myDate) holds.
-        if (!hoursLater.isBefore(myDate)) {
-            hoursLater = myDate;
+        DateTime endDate = DateUtils.parseDate(statusMessage.getEndDate());
+        // Uses the parsed end date unless hoursLater.isBefore(endDate) holds.
+        if (!hoursLater.isBefore(endDate)) {
+            hoursLater = endDate;
         }
         // When the chosen value is null, nothing is stored and the previous next date stays.
         if (hoursLater != null) {

@@ -9,6 +9,10 @@ import com.velsazo.mijnstucommapp.models.student_support.IssueRequestModel;
 import java.io.File;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import resource.Resource;
 
 public final class StudentSupportRepository extends BaseRepository {
@@ -20,25 +24,25 @@ public final class StudentSupportRepository extends BaseRepository {
      * the callback receives every response, success or error.
      */
     public final void submitIssue(final IssueRequestModel issueRequestModel, final ResponseCallback<Void> callback) {
-        final okhttp3.MediaType.Companion mediaTypeCompanion = okhttp3.MediaType.Companion;
-        final okhttp3.MediaType mediaTypeTextPlain = mediaTypeCompanion.get("text/plain");
-        final okhttp3.MediaType mediaTypeMultipartFormData = mediaTypeCompanion.get("multipart/form-data");
-        final okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
-        final okhttp3.RequestBody title = requestBodyCompanion.create(issueRequestModel.getTitle(), mediaTypeTextPlain);
-        final okhttp3.RequestBody description = requestBodyCompanion.create(issueRequestModel.getDescription(), mediaTypeTextPlain);
-        final okhttp3.RequestBody categoryId = requestBodyCompanion.create(issueRequestModel.getCategoryId(), mediaTypeTextPlain);
-        okhttp3.MultipartBody.Part attachmentPart;
+        final MediaType.Companion mediaTypeCompanion = MediaType.Companion;
+        final MediaType mediaTypeTextPlain = mediaTypeCompanion.get("text/plain");
+        final MediaType mediaTypeMultipartFormData = mediaTypeCompanion.get("multipart/form-data");
+        final RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
+        final RequestBody title = requestBodyCompanion.create(issueRequestModel.getTitle(), mediaTypeTextPlain);
+        final RequestBody description = requestBodyCompanion.create(issueRequestModel.getDescription(), mediaTypeTextPlain);
+        final RequestBody categoryId = requestBodyCompanion.create(issueRequestModel.getCategoryId(), mediaTypeTextPlain);
+        MultipartBody.Part attachmentPart;
         // The attachment is a file path, and an empty string means none. A null path throws here.
         if (issueRequestModel.getAttachment().length() > 0) {
             final File attachmentFile = new File(issueRequestModel.getAttachment());
-            okhttp3.RequestBody attachmentBody = requestBodyCompanion.create(attachmentFile, mediaTypeMultipartFormData);
+            RequestBody attachmentBody = requestBodyCompanion.create(attachmentFile, mediaTypeMultipartFormData);
             // The part is named attachments and carries the file's own name as its filename.
-            attachmentPart = okhttp3.MultipartBody.Part.Companion.createFormData("attachments", attachmentFile.getName(), attachmentBody);
+            attachmentPart = MultipartBody.Part.Companion.createFormData("attachments", attachmentFile.getName(), attachmentBody);
         } else {
             // Without an attachment an empty image part is sent
-            okhttp3.RequestBody emptyBody = requestBodyCompanion.create("", mediaTypeCompanion.get("image/jpeg"));
+            RequestBody emptyBody = requestBodyCompanion.create("", mediaTypeCompanion.get("image/jpeg"));
             // Filename .jpg with a zero-length body, so the attachments part is always present.
-            attachmentPart = okhttp3.MultipartBody.Part.Companion.createFormData("attachments", ".jpg", emptyBody);
+            attachmentPart = MultipartBody.Part.Companion.createFormData("attachments", ".jpg", emptyBody);
         }
         this.getApi().createIssue(title, description, categoryId, attachmentPart).enqueue(networkResponse -> {
             callback.onResponse(networkResponse);
@@ -46,13 +50,11 @@ public final class StudentSupportRepository extends BaseRepository {
     }
 
     public final MutableLiveData<Resource<List<Category>>> getCategories(boolean isManualRefresh) {
-        MutableLiveData<Resource<List<Category>>> observable = loadAsLiveDataWithRefresh(this.getApi().getCategories(), isManualRefresh);
-        return observable;
+        return loadAsLiveDataWithRefresh(this.getApi().getCategories(), isManualRefresh);
     }
 
     public final MutableLiveData<Resource<List<Issue>>> getIssues(boolean isManualRefresh) {
-        MutableLiveData<Resource<List<Issue>>> observable = loadAsLiveDataWithRefresh(this.getApi().getIssues(), isManualRefresh);
-        return observable;
+        return loadAsLiveDataWithRefresh(this.getApi().getIssues(), isManualRefresh);
     }
 
 

@@ -69,9 +69,7 @@ public final class SubscriptionRepository extends BaseRepository {
         if (enabledTimetableOptions != null) {
             JsonArray jsonArray = new JsonArray();
             for (TimetableOption option : enabledTimetableOptions) {
-                // component1 is the option's first property, the id passed as the first
-                // constructor argument below.
-                jsonArray.add(option.component1());
+                jsonArray.add(option.getId());
             }
             jsonObject.add("timetable_options", jsonArray);
         }
@@ -114,7 +112,7 @@ public final class SubscriptionRepository extends BaseRepository {
         jsonObject.addProperty("timetable_id", parentSubscription.getId());
         JsonArray jsonArray = new JsonArray();
         for (TimetableOption option : enabledTimetables) {
-            jsonArray.add(option.component1());
+            jsonArray.add(option.getId());
         }
         jsonObject.add("timetable_options", jsonArray);
         return loadAsLiveData(getApi().updateSubscription(jsonObject));

@@ -2,20 +2,24 @@ package app.repository;
 
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
+import java9.util.function.Function;
+
+import kotlin.reflect.KProperty1;
+
 /**
  * apply casts its input to Survey, so other input throws ClassCastException. The key itself comes
  * from SurveyRepository.Companion.getSurveyKey using mapper.
  */
-public final class SurveyMapper implements java9.util.function.Function {
-    public final kotlin.reflect.KProperty1 mapper;
+public final class SurveyMapper implements Function {
+    public final KProperty1 mapper;
 
-    public SurveyMapper(final kotlin.reflect.KProperty1 mapper) {
+    public SurveyMapper(final KProperty1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public java9.util.function.Function andThen(final java9.util.function.Function after) {
-        return java9.util.function.Function.super.andThen(after);
+    public Function andThen(final Function after) {
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -24,7 +28,7 @@ public final class SurveyMapper implements java9.util.function.Function {
     }
 
     @Override
-    public java9.util.function.Function compose(final java9.util.function.Function before) {
-        return java9.util.function.Function.super.compose(before);
+    public Function compose(final Function before) {
+        return Function.super.compose(before);
     }
 }

@@ -8,11 +8,15 @@ import app.util.AppDefaults;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 import com.velsazo.mijnstucommapp.models.survey.SurveyState;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty1;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import java9.util.Lists;
 import java9.util.Optional;
 import java9.util.function.Consumer;
 import java9.util.stream.StreamSupport;
@@ -27,11 +31,11 @@ public final class SurveyRepository {
     public static final Companion companion = new Companion(null);
 
     private final SharedPreferencesLocalStorage storage;
-    private final SurveyDataRepository surveyRepository;
+    private final SurveyDataRepository surveyDataRepository;
 
-    public SurveyRepository(SharedPreferencesLocalStorage sharedPreferences, SurveyDataRepository surveyRepository) {
-        this.storage = sharedPreferences;
-        this.surveyRepository = surveyRepository;
+    public SurveyRepository(SharedPreferencesLocalStorage storage, SurveyDataRepository surveyDataRepository) {
+        this.storage = storage;
+        this.surveyDataRepository = surveyDataRepository;
     }
 
     /**
@@ -39,8 +43,7 @@ public final class SurveyRepository {
      * searched again. If that search finds none too, the consumer is never called.
      */
     public final void findOpenSurvey(Consumer<Survey> consumer) {
-        Companion companion2 = companion;
-        Optional<Survey> available = companion2.findAvailableSurvey(companion2.getLocalSurveys());
+        Optional<Survey> available = companion.findAvailableSurvey(companion.getLocalSurveys());
         if (available != null) {
             available.ifPresentOrElse(consumer, () -> deliverFromCache(this, consumer));
         }
@@ -57,7 +60,7 @@ public final class SurveyRepository {
     }
 
     private final void fetchSurveys(Consumer<Survey> consumer) {
-        surveyRepository.getSurveys(surveys -> deliverSurveys(consumer, surveys));
+        surveyDataRepository.getSurveys(surveys -> deliverSurveys(consumer, surveys));
     }
 
     private static final void deliverFromCache(SurveyRepository surveyRepository, Consumer<Survey> callback) {
@@ -65,8 +68,7 @@ public final class SurveyRepository {
     }
 
     private static final void deliverSurveys(Consumer<Survey> consumer, List<Survey> surveys) {
-        Companion companion2 = companion;
-        companion2.findAvailableSurvey(companion2.syncSurveys(surveys)).ifPresent(consumer);
+        companion.findAvailableSurvey(companion.syncSurveys(surveys)).ifPresent(consumer);
     }
 
 
@@ -74,7 +76,7 @@ public final class SurveyRepository {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,25 +103,24 @@ public final class SurveyRepository {
 
         /**
          * A survey is active when it is not COMPLETED and the current time is inside its date
-         * range, with dates read in DateTimeZone.b.
+         * range, with dates read in UTC.
          */
         public final List<Survey> getActiveSurveys() {
             findAvailableSurvey(null);
             List<Survey> storedSurveys = getLocalSurveys();
-            ArrayList<Survey> arrayList = new ArrayList<>();
+            ArrayList<Survey> activeSurveys = new ArrayList<>();
             for (Survey element : storedSurveys) {
                 if (element.getState() != SurveyState.COMPLETED
                         && new DateTime(element.getStartDate(), DateTimeZone.UTC).isBeforeNow()
                         && new DateTime(element.getEndDate(), DateTimeZone.UTC).isAfterNow()) {
-                    arrayList.add(element);
+                    activeSurveys.add(element);
                 }
             }
-            return arrayList;
+            return activeSurveys;
         }
 
         private final List<Survey> getLocalSurveys() {
-            List<Survey> allSurveys = AppDataStore.getInstance().getSurveys();
-            return allSurveys;
+            return AppDataStore.getInstance().getSurveys();
         }
 
         /**
@@ -128,11 +129,9 @@ public final class SurveyRepository {
          */
         private final Optional<Survey> findAvailableSurvey(List<Survey> surveys) {
             if (surveys == null) {
-                Optional<Survey> empty = Optional.empty();
-                return empty;
+                return Optional.empty();
             }
-            Optional<Survey> any = StreamSupport.stream(surveys).filter(Companion::isSurveyAvailable).findAny();
-            return any;
+            return StreamSupport.stream(surveys).filter(Companion::isSurveyAvailable).findAny();
         }
 
         /**
@@ -142,11 +141,11 @@ public final class SurveyRepository {
          */
         public final List<Survey> syncSurveys(List<Survey> remoteSurveys) {
             List<Survey> storedSurveys = getLocalSurveys();
-            ArrayList<String> storedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(storedSurveys, 10));
+            ArrayList<String> storedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedSurveys, 10));
             for (Survey survey : storedSurveys) {
                 storedIds.add(survey.getId());
             }
-            java9.util.Lists.replaceAll(remoteSurveys, survey -> preferStoredSurvey(storedIds, storedSurveys, survey));
+            Lists.replaceAll(remoteSurveys, survey -> preferStoredSurvey(storedIds, storedSurveys, survey));
             saveSurveys(remoteSurveys);
             return remoteSurveys;
         }
@@ -162,7 +161,7 @@ public final class SurveyRepository {
 
         private final void replaceSurvey(Survey updatedSurvey) {
             List<Survey> storedSurveys = getLocalSurveys();
-            java9.util.Lists.replaceAll(storedSurveys, survey -> replaceIfSameId(updatedSurvey, survey));
+            Lists.replaceAll(storedSurveys, survey -> replaceIfSameId(updatedSurvey, survey));
             saveSurveys(storedSurveys);
         }
 
@@ -185,11 +184,11 @@ public final class SurveyRepository {
         /**
          * The survey's key is the value of the given property, read as readSurveyProperty does.
          */
-        public static final String getSurveyKey(kotlin.reflect.KProperty1 property, Survey survey) {
+        public static final String getSurveyKey(KProperty1 property, Survey survey) {
             return readSurveyProperty(property, survey);
         }
 
-        private static final String readSurveyProperty(kotlin.reflect.KProperty1 property, Survey survey) {
+        private static final String readSurveyProperty(KProperty1 property, Survey survey) {
             return (String) property.get(survey);
         }
 

@@ -23,7 +23,7 @@ import org.joda.time.base.AbstractDateTime;
 import resource.Resource;
 
 import util.DateUtils;
-import u9.Logger;
+import util.Logger;
 
 /**
  * Repository for managing timetable data.

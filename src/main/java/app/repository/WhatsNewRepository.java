@@ -53,31 +53,31 @@ public final class WhatsNewRepository extends BaseRepository {
             if (networkResponse.getData() != null) {
                 // Stored ids are strings, so each id is compared as String.valueOf(getId()).
                 Set<String> seenIds = this.getSeenIds();
-                Iterable features = (Iterable) networkResponse.getData();
-                Collection unseenFeatures = new ArrayList();
-                Iterator iterator = features.iterator();
+                Iterable<FeatureHighlight> features = networkResponse.getData();
+                Collection<FeatureHighlight> unseenFeatures = new ArrayList<>();
+                Iterator<FeatureHighlight> iterator = features.iterator();
 
-                Object feature;
+                FeatureHighlight feature;
                 while (iterator.hasNext()) {
                     feature = iterator.next();
-                    if (!seenIds.contains(String.valueOf(((FeatureHighlight) feature).getId()))) {
+                    if (!seenIds.contains(String.valueOf(feature.getId()))) {
                         unseenFeatures.add(feature);
                     }
                 }
 
                 // Version filtering runs only on features that are still unseen.
-                Collection compatibleFeatures = new ArrayList();
+                Collection<FeatureHighlight> compatibleFeatures = new ArrayList<>();
                 iterator = unseenFeatures.iterator();
 
                 while (iterator.hasNext()) {
                     feature = iterator.next();
-                    if (this.isVersionCompatible(((FeatureHighlight) feature).getAppVersion(), this.packageInfoUtils.getVersionName())) {
+                    if (this.isVersionCompatible(feature.getAppVersion(), this.packageInfoUtils.getVersionName())) {
                         compatibleFeatures.add(feature);
                     }
                 }
 
                 // Passes a new list, which is empty when every feature is seen or too new.
-                callback.onResult(new ArrayList(compatibleFeatures));
+                callback.onResult(new ArrayList<>(compatibleFeatures));
             }
         });
     }
