@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.velsazo.startcollege.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A listener responsible for keeping track of the lifecycle of the app.
  */
@@ -46,7 +48,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Portrait is forced unless the resource flag allows landscape.
         if (!activity.getResources().getBoolean(R.bool.landscape_mode_allowed)) {
@@ -59,7 +61,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Switching from activity A to B pauses A first (count 0, wasPaused true), so B's resume
         // does not fire onAppResumed. Only a resume with no pause just before it does.
@@ -76,7 +78,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The first started activity moves the app to the foreground.
         if (startedCount == 0 && listener != null) {
@@ -91,7 +93,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     @Override
     public void onActivityPaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         wasPaused = true;
         resumedCount--;
@@ -99,7 +101,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Checked before the decrement, so 1 means the last started activity is stopping.
         // onAppPaused fires first, and only if a pause left nothing resumed.
@@ -117,12 +119,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

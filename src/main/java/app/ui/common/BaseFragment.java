@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.ui.MainActivity;
+import com.velsazo.startcollege.BR;
 import com.velsazo.startcollege.R;
 
 import java.lang.reflect.ParameterizedType;
@@ -116,7 +117,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
      * <ol>
      * <li>Inflate the layout for this fragment</li>
      * <li>Initializes the view model</li>
-     * <li>Sets the view model as data binding variable 63</li>
+     * <li>Sets the view model as the data binding variable viewModel</li>
      * <li>Binds all the observers hooking into the view model</li>
      * </ol>
      *
@@ -128,7 +129,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         // dereference it. The lifecycle owner lets bound LiveData update the layout.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         viewModel = createViewModel();
-        binding.setVariable(63, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         trackNotificationOpened();
@@ -219,8 +220,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     /**
      * Announces only on an explicit false; null is ignored.
      */
-    private void announceNoInternet(Boolean resId) {
-        if (resId != null && !resId) {
+    private void announceNoInternet(Boolean internetAvailable) {
+        if (internetAvailable != null && !internetAvailable) {
             String message = getResources().getString(R.string.talkback_no_internet_available);
             binding.getRoot().announceForAccessibility(message);
         }
@@ -230,11 +231,11 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
      * The selected menu item is re-checked only when the value is false. getInt returns 0 for a
      * missing key, so without "notification_type" the first branch is skipped.
      */
-    private void syncMenuSelection(Boolean ignoredParam) {
+    private void syncMenuSelection(Boolean navigatedViaBottomBar) {
         if (getArguments() != null) {
             // Handle menu-item selection triggered via an incoming push-notification
             if (getArguments().getInt("notification_type") != 0) {
-                if (Boolean.FALSE.equals(ignoredParam)) {
+                if (Boolean.FALSE.equals(navigatedViaBottomBar)) {
                     if (getActivity() != null && getActivity() instanceof MainActivity) {
                         MenuItem item = ((MainActivity) getActivity()).getSelectedMenuItem();
                         if (item != null) {
@@ -247,7 +248,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
             // Handle menu-item selection triggered via an incoming dynamic content element
             if (getArguments().containsKey("root_page_id")
                     && !getArguments().containsKey("dynamic_content_page_id")) {
-                if (ignoredParam != null && !ignoredParam) {
+                if (navigatedViaBottomBar != null && !navigatedViaBottomBar) {
                     // This branch casts without an instanceof check, so the host must be a
                     // MainActivity here.
                     MainActivity activity = (MainActivity) getActivity();
@@ -262,9 +263,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         }
     }
 
-    private void forwardLoadingState(Boolean ignoredParam) {
+    private void forwardLoadingState(Boolean isLoading) {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).setLoadingState(ignoredParam);
+            ((MainActivity) getActivity()).setLoadingState(isLoading);
         }
     }
 
@@ -301,8 +302,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     private void runOnMainThread(Runnable runnable) {
         if (getContext() != null) {
             // A new poster is created for each task.
-            MainThreadPoster today = new MainThreadPoster();
-            today.post(runnable, getContext());
+            MainThreadPoster poster = new MainThreadPoster();
+            poster.post(runnable, getContext());
         }
     }
 
@@ -312,19 +313,19 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         }
     }
 
-    private void announceLoading(Boolean resId) {
-        if (getContext() != null && resId != null && resId) {
+    private void announceLoading(Boolean isLoading) {
+        if (getContext() != null && isLoading != null && isLoading) {
             String message = getContext().getResources().getString(R.string.general_progress_bar_loading);
             binding.getRoot().announceForAccessibility(message);
         }
     }
 
-    protected void announceResultCount(Integer resId) {
-        // resId is the count formatted into the announcement string.
-        if (getActivity() != null && resId != null) {
+    protected void announceResultCount(Integer resultCount) {
+        // The count is formatted into the announcement string.
+        if (getActivity() != null && resultCount != null) {
             String message = getActivity().getString(
                     R.string.talkback_announce_results_found,
-                    resId
+                    resultCount
             );
             binding.getRoot().announceForAccessibility(message);
         }

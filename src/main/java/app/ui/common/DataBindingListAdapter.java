@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All rows use one layout, and that layout id doubles as the view type.
  */
@@ -28,7 +30,7 @@ public final class DataBindingListAdapter<T> extends RecyclerView.Adapter<Bindin
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // viewType is the layout id returned by getItemViewType.
         ViewDataBinding binding = DataBindingUtil.inflate(
@@ -37,14 +39,14 @@ public final class DataBindingListAdapter<T> extends RecyclerView.Adapter<Bindin
                 parent,
                 false
         );
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
 
         return new BindingViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         T item = this.getItemAt(position);
         holder.bind(item);
@@ -88,7 +90,7 @@ public final class DataBindingListAdapter<T> extends RecyclerView.Adapter<Bindin
      * Putting the same bindingId again replaces the earlier value.
      */
     public final void putExtraBinding(int bindingId, Object extraObject) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraObject, "value");
+        Intrinsics.checkNotNullParameter(extraObject, "value");
         this.extraBindings.put(bindingId, extraObject);
     }
 

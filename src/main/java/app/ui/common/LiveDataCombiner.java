@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 
 import java9.util.function.BiFunction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * LiveDataCombiner allows you to easily combine the LiveData objects to create a
  * new one. The new LiveData updates as one of the original ones changes value.
@@ -26,9 +28,9 @@ public final class LiveDataCombiner {
      * value, which is null until that source has emitted, so biFun must accept null arguments.
      */
     public static final <X, Y, O> LiveData<O> combineLatest(LiveData<X> data1, LiveData<Y> data2, BiFunction<X, Y, O> biFun) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biFun, "biFun");
+        Intrinsics.checkNotNullParameter(data1, "data1");
+        Intrinsics.checkNotNullParameter(data2, "data2");
+        Intrinsics.checkNotNullParameter(biFun, "biFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         // MediatorLiveData observes its sources only while the result has active observers, so
@@ -64,9 +66,9 @@ public final class LiveDataCombiner {
      * its previous value, so a source going back to null does not clear it.
      */
     public static final <X, Y, O> LiveData<O> combineLatestNonNull(LiveData<X> data1, LiveData<Y> data2, BiFunction<X, Y, O> biFun) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biFun, "biFun");
+        Intrinsics.checkNotNullParameter(data1, "data1");
+        Intrinsics.checkNotNullParameter(data2, "data2");
+        Intrinsics.checkNotNullParameter(biFun, "biFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         result.addSource(data1, (v1) -> {
@@ -107,26 +109,24 @@ public final class LiveDataCombiner {
     public static final <X, Y, Z, A, O> LiveData<O> combineQuad(LiveData<X> data1, LiveData<Y> data2,
                                                                 LiveData<Z> data3, LiveData<A> data4,
                                                                 QuadFunction<X, Y, Z, A, O> quadFun) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data3, "data3");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data4, "data4");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quadFun, "quadFun");
+        Intrinsics.checkNotNullParameter(data1, "data1");
+        Intrinsics.checkNotNullParameter(data2, "data2");
+        Intrinsics.checkNotNullParameter(data3, "data3");
+        Intrinsics.checkNotNullParameter(data4, "data4");
+        Intrinsics.checkNotNullParameter(quadFun, "quadFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
-        // Same object as result.
-        MediatorLiveData<O> resultRef = result;
         result.addSource(data1, (v1) -> {
-            updateQuadSource1(resultRef, quadFun, data2, data3, data4, v1);
+            updateQuadSource1(result, quadFun, data2, data3, data4, v1);
         });
         result.addSource(data2, (v2) -> {
-            updateQuadSource2(resultRef, quadFun, data1, data3, data4, v2);
+            updateQuadSource2(result, quadFun, data1, data3, data4, v2);
         });
         result.addSource(data3, (v3) -> {
-            updateQuadSource3(resultRef, quadFun, data1, data2, data4, v3);
+            updateQuadSource3(result, quadFun, data1, data2, data4, v3);
         });
         result.addSource(data4, (v4) -> {
-            updateQuadSource4(resultRef, quadFun, data1, data2, data3, v4);
+            updateQuadSource4(result, quadFun, data1, data2, data3, v4);
         });
 
         return result;
@@ -170,10 +170,10 @@ public final class LiveDataCombiner {
                                                                LiveData<Z> data3,
                                                                TriFunction<X, Y, Z, O> triFun) {
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "data1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data2");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data3, "data3");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triFun, "triFun");
+        Intrinsics.checkNotNullParameter(data1, "data1");
+        Intrinsics.checkNotNullParameter(data2, "data2");
+        Intrinsics.checkNotNullParameter(data3, "data3");
+        Intrinsics.checkNotNullParameter(triFun, "triFun");
 
         MediatorLiveData<O> result = new MediatorLiveData<>();
         result.addSource(data1, (v1) -> {

@@ -2,10 +2,12 @@ package app.ui.common;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 public final class MergeLiveDataKt {
@@ -16,10 +18,10 @@ public final class MergeLiveDataKt {
      * @param source2  - [LiveData] with type [B] that has to emit at least one value before the current observer is able to process any value
      * @param onChange - Function that transforms a value of [A] and a value of [B] into the output value [T]
      */
-    public static final <T, A, B> MediatorLiveData<T> mergeWhenBothEmitted(LiveData<A> source1, LiveData<B> source2, kotlin.jvm.functions.Function2<? super A, ? super B, ? extends T> onChange) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source1, "<this>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source2, "other");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChange, "onChange");
+    public static final <T, A, B> MediatorLiveData<T> mergeWhenBothEmitted(LiveData<A> source1, LiveData<B> source2, Function2<? super A, ? super B, ? extends T> onChange) {
+        Intrinsics.checkNotNullParameter(source1, "<this>");
+        Intrinsics.checkNotNullParameter(source2, "other");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
 
         // Each flag is set by the first emission of its source and never cleared.
         Ref.BooleanRef source1Emitted = new Ref.BooleanRef();
@@ -27,7 +29,7 @@ public final class MergeLiveDataKt {
 
         MediatorLiveData<T> result = new MediatorLiveData<>();
 
-        class MergeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        class MergeAction extends Lambda implements Function0 {
 
             MergeAction() {
                 super(0);
@@ -49,16 +51,12 @@ public final class MergeLiveDataKt {
                 // Both sources must have emitted at least once. Unlike combineLatestNonNull, a
                 // null emission still counts as emitted.
                 if (source1Emitted.element && source2Emitted.element) {
-                    MutableLiveData<T> target = result;
-
-                    kotlin.jvm.functions.Function2<? super A, ? super B, ? extends T> mergeChange = onChange;
-                    T changeResult = mergeChange.invoke(first, second);
-                    target.setValue(changeResult);
+                    result.setValue(onChange.invoke(first, second));
                 }
             }
         }
 
-        kotlin.jvm.functions.Function0 mergeAction = new MergeAction();
+        Function0 mergeAction = new MergeAction();
 
         // The flag is set before merge runs, so the emission that completes the pair produces the
         // first output.
@@ -72,17 +70,17 @@ public final class MergeLiveDataKt {
         return result;
     }
 
-    private static void markFirstEmitted(Ref.BooleanRef source1Emitted, kotlin.jvm.functions.Function0 mergeAction, Object ignoredValue) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source1Emitted, "$source1emitted");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
+    private static void markFirstEmitted(Ref.BooleanRef source1Emitted, Function0 mergeAction, Object ignoredValue) {
+        Intrinsics.checkNotNullParameter(source1Emitted, "$source1emitted");
+        Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
 
         source1Emitted.element = true;
         mergeAction.invoke();
     }
 
-    private static void markSecondEmitted(Ref.BooleanRef source2Emitted, kotlin.jvm.functions.Function0 mergeAction, Object ignoredValue) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source2Emitted, "$source2emitted");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
+    private static void markSecondEmitted(Ref.BooleanRef source2Emitted, Function0 mergeAction, Object ignoredValue) {
+        Intrinsics.checkNotNullParameter(source2Emitted, "$source2emitted");
+        Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
 
         source2Emitted.element = true;
         mergeAction.invoke();

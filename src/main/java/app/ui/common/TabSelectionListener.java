@@ -2,6 +2,8 @@ package app.ui.common;
 
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener the input from tabs.
  * <p>
@@ -14,7 +16,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     private final TabViewModel viewModel;
 
     public TabSelectionListener(TabViewModel viewModel) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 
@@ -24,7 +26,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
 
         // Zero-based position within the TabLayout.
         int index = tab.getPosition();
@@ -33,11 +35,11 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

@@ -7,6 +7,8 @@ import com.velsazo.mijnstucommapp.ui.screens.dynamiccontent.DynamicContentViewMo
 
 import bindings.DynamicContentBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import utils.UiUtils;
 
 public final class DynamicContentViewHolder extends RecyclerView.ViewHolder
@@ -21,8 +23,8 @@ public final class DynamicContentViewHolder extends RecyclerView.ViewHolder
     public DynamicContentViewHolder(DynamicContentViewModel viewModel, DynamicContentBinding binding) {
         super(binding.getRoot());
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(binding, "binding");
 
         this.binding = binding;
         binding.setViewModel(viewModel);
@@ -30,7 +32,7 @@ public final class DynamicContentViewHolder extends RecyclerView.ViewHolder
 
     @Override
     public void bind(DynamicContentItem dynamicContentItem, int position) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dynamicContentItem, "dynamicContentItem");
+        Intrinsics.checkNotNullParameter(dynamicContentItem, "dynamicContentItem");
 
         binding.setDynamicContentItem(dynamicContentItem);
         // The label comes from the position passed in, so a recycled holder gets the label for its

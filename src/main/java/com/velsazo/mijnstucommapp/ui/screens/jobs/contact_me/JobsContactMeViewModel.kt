@@ -31,7 +31,7 @@ class JobsContactMeViewModel @Inject constructor(private val jobsRepository: Job
     private val consentChecked = MutableLiveData(false)
 
     private val configProvider = ConfigProviderTalent()
-    private val appointmentPreferences = configProvider.appointmentPreferences;
+    private val appointmentPreferences = configProvider.appointmentPreferences
 
     val phoneNumber = MutableLiveData<String>()
     val whatsAppNumber = MutableLiveData<String>()
@@ -140,8 +140,8 @@ class JobsContactMeViewModel @Inject constructor(private val jobsRepository: Job
     }
 
     fun sendContactInfo() {
-        val vacancy = vacancy;
-        val jobContactInfo = jobContactInfo.value;
+        val vacancy = vacancy
+        val jobContactInfo = jobContactInfo.value
 
         // Without a vacancy nothing is sent; the call only logs.
         if (vacancy == null || jobContactInfo == null) {
